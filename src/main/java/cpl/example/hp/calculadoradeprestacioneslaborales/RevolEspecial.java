@@ -1,0 +1,62 @@
+package cpl.example.hp.calculadoradeprestacioneslaborales;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
+
+public class RevolEspecial extends AppCompatActivity {
+    private AdView adView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_revol_preespecial);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        //Toolbar
+        getSupportActionBar().r(true);
+        getSupportActionBar().s(R.mipmap.ic_launcher);
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+        //Inserta ADs
+        adView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+
+        //Fin de los Ads
+
+
+
+        //BOTON PARA CONDICION 1
+        findViewById(R.id.btnSipreaviso).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(RevolEspecial.this, RevolUno.class);
+                startActivity(i);
+
+            }
+        });
+        //BOTON PARA CONDICION 2
+        findViewById(R.id.btnNopreaviso).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent i = new Intent(RevolEspecial.this, RevolNopreaviso.class);
+                startActivity(i);
+            }
+        });
+    }
+}
