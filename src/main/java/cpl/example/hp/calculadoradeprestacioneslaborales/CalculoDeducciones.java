@@ -36,8 +36,8 @@ public class CalculoDeducciones extends AppCompatActivity {
         setContentView(R.layout.activity_deducciones);
         //Establecemos la orientación de la actividad en modo "vertical"
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        D().r(true);
-        D().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         calculateFromIntent();
     }
 

@@ -156,8 +156,8 @@ public class CalculoDescanso extends AppCompatActivity {
         //*** Fin de la sección de desarrollo de Anuncios o Ads ***//
         //Establecemos la orientación de la actividad en modo "vertical"
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        D().r(true);
-        D().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         emailButton = (ImageButton) findViewById(R.id.ibCorreo);
         emailButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,8 +57,8 @@ private AdView adView;
         
         // Disable horizontal orientation & load custom ActionBar
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         
         this.emailButton =  findViewById(R.id.ibCorreo);
         this.emailButton.setOnClickListener(new View.OnClickListener() {

@@ -266,8 +266,8 @@ public class CalculoPlusiar extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Setting up the ActionBar
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
 
         // Triggering the SEND THROUGH EMAIL action
         emailButton = (ImageButton) findViewById(R.id.ibCorreo);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -357,7 +358,7 @@ public class CalculoRenuncia extends AppCompatActivity {
 
         Intent correo = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         correo.putExtra(Intent.EXTRA_SUBJECT, "Cálculo de prestación económica por renuncia voluntaria");
-        correo.putExtra(Intent.EXTRA_TEXT, c.e.i.a.a(emailBody,0));
+        correo.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailBody,0));
 
         try {
             startActivityForResult(correo, 0);
@@ -390,8 +391,8 @@ public class CalculoRenuncia extends AppCompatActivity {
 
         //Agregar icono en el APP BAR
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        D().r(true);
-        D().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
 
         //Label ImageButton de envío de correo
         correoButton = (ImageButton) findViewById(R.id.ibCorreo);

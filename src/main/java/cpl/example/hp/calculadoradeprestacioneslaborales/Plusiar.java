@@ -18,8 +18,8 @@ public class Plusiar extends AppCompatActivity {
         setContentView(R.layout.activity_iar);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //Toolbar
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         ImageButton empleado = (ImageButton) findViewById(R.id.ibEmpleado);
         ImageButton empleador = (ImageButton) findViewById(R.id.ibEmpleador);
         //BOTON PARA EL EMPLEADO

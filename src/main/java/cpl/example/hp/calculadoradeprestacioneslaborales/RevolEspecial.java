@@ -24,8 +24,8 @@ public class RevolEspecial extends AppCompatActivity {
         setContentView(R.layout.activity_revol_preespecial);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         //Toolbar
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

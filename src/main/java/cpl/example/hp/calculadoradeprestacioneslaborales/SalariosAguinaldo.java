@@ -24,9 +24,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
 
-import e.a.a.b_2;
-import e.a.a.g;
-import e.a.a.w;
+import org.joda.time.LocalDate;
+import org.joda.time.Days;
+import org.joda.time.Years;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -69,8 +69,8 @@ public class SalariosAguinaldo extends AppCompatActivity {
         super.onCreate(icicle);
         setContentView(R.layout.activity_salarios_aguinaldo);
         setRequestedOrientation(1);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -287,7 +287,7 @@ public class SalariosAguinaldo extends AppCompatActivity {
 
         Date startDate = new Date(startYear, startMonth, startDay - 1);
         Date endDate = new Date(endYear, endMonth, endDay);
-        String yearsWorked = Integer.toString(w.s(new b_2(startDate), new b_2(endDate)).q());
+        String yearsWorked = Integer.toString(Years.yearsBetween(new LocalDate(startDate), new LocalDate(endDate)).getYears());
 
         totalResultText.setText(yearsWorked);
         Float.parseFloat(totalResultText.getText().toString());
@@ -297,31 +297,31 @@ public class SalariosAguinaldo extends AppCompatActivity {
         Date compareEndDate = new Date(endYear, startMonth, startDay - 1);
         Date compareStartDate = new Date(endYear - 1, startMonth, startDay - 1);
 
-        g daysWorkedPeriod;
+        Days daysWorkedPeriod;
         String daysWorked;
         if (endYear != startYear) {
             if (endMonth == startMonth && endDay > startDay) {
-                daysWorkedPeriod = g.r(new b_2(compareEndDate), new b_2(endDate2));
-                daysWorked = Integer.toString(daysWorkedPeriod.s());
+                daysWorkedPeriod = Days.daysBetween(new LocalDate(compareEndDate), new LocalDate(endDate2));
+                daysWorked = Integer.toString(daysWorkedPeriod.getDays());
                 daysWorkedText.setText(daysWorked);
                 Float.parseFloat(daysWorkedText.getText().toString());
                 return;
             } else if (endMonth == startMonth && endDay < startDay) {
-                daysWorkedPeriod = g.r(new b_2(compareStartDate), new b_2(endDate2));
-                daysWorked = Integer.toString(daysWorkedPeriod.s());
+                daysWorkedPeriod = Days.daysBetween(new LocalDate(compareStartDate), new LocalDate(endDate2));
+                daysWorked = Integer.toString(daysWorkedPeriod.getDays());
                 daysWorkedText.setText(daysWorked);
                 Float.parseFloat(daysWorkedText.getText().toString());
                 return;
             } else if (endMonth < startMonth) {
-                daysWorkedPeriod = g.r(new b_2(compareStartDate), new b_2(endDate2));
+                daysWorkedPeriod = Days.daysBetween(new LocalDate(compareStartDate), new LocalDate(endDate2));
             } else {
-                daysWorkedPeriod = g.r(new b_2(compareEndDate), new b_2(endDate2));
+                daysWorkedPeriod = Days.daysBetween(new LocalDate(compareEndDate), new LocalDate(endDate2));
             }
         } else {
-            daysWorkedPeriod = g.r(new b_2(startOfDate), new b_2(endDate2));
+            daysWorkedPeriod = Days.daysBetween(new LocalDate(startOfDate), new LocalDate(endDate2));
         }
 
-        daysWorked = Integer.toString(daysWorkedPeriod.s());
+        daysWorked = Integer.toString(daysWorkedPeriod.getDays());
         daysWorkedText.setText(daysWorked);
         Float.parseFloat(daysWorkedText.getText().toString());
     }
@@ -345,92 +345,92 @@ public class SalariosAguinaldo extends AppCompatActivity {
         Date decemberUntilToday1 = new Date(endYear, decemberMonth, decemberDay);
         Date startUntilTodayDate = new Date(endYear - 1, startMonth, startDay - 1);
 
-        b_2 startRangePeriod, endRangePeriod;
+        LocalDate startRangePeriod, endRangePeriod;
         String aguinaldoResult;
         if (endYear != startYear) {
             if (startMonth < 11 && endMonth < 11) {
-                startRangePeriod = new b_2(decemberUntilToday);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(decemberUntilToday);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth < 11 && endMonth == 11 && endDay > 11) {
-                startRangePeriod = new b_2(decemberUntilToday1);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(decemberUntilToday1);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth < 11 && endMonth == 11 && endDay < 12) {
-                startRangePeriod = new b_2(decemberUntilToday);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(decemberUntilToday);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay < 12 && endMonth == 11 && endDay < 12) {
-                startRangePeriod = new b_2(decemberUntilToday);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(decemberUntilToday);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay < 12 && endMonth == 11 && endDay > 11) {
-                startRangePeriod = new b_2(decemberUntilToday1);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(decemberUntilToday1);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay > 11 && endMonth == 11 && endDay < 12) {
-                startRangePeriod = new b_2(startUntilTodayDate);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(startUntilTodayDate);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay < 12 && endMonth < 11) {
-                startRangePeriod = new b_2(decemberUntilToday);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(decemberUntilToday);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay > 11 && endMonth < 11) {
-                startRangePeriod = new b_2(startUntilTodayDate);
-                endRangePeriod = new b_2(endDate);
-                aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+                startRangePeriod = new LocalDate(startUntilTodayDate);
+                endRangePeriod = new LocalDate(endDate);
+                aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
                 Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay > 11 && endMonth == 11 && endDay > 11) {
-                startRangePeriod = new b_2(decemberUntilToday1);
-                endRangePeriod = new b_2(endDate);
+                startRangePeriod = new LocalDate(decemberUntilToday1);
+                endRangePeriod = new LocalDate(endDate);
             } else {
                 return;
             }
         } else if (endMonth < 11) {
-            startRangePeriod = new b_2(startDate);
-            endRangePeriod = new b_2(endDate);
-            aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+            startRangePeriod = new LocalDate(startDate);
+            endRangePeriod = new LocalDate(endDate);
+            aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
             aguinaldoResultText.setText(aguinaldoResult);
             Float.parseFloat(aguinaldoResultText.getText().toString());
             return;
         } else if (endMonth == 11 && endDay < 12) {
-            startRangePeriod = new b_2(startDate);
-            endRangePeriod = new b_2(endDate);
-            aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+            startRangePeriod = new LocalDate(startDate);
+            endRangePeriod = new LocalDate(endDate);
+            aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
             aguinaldoResultText.setText(aguinaldoResult);
             Float.parseFloat(aguinaldoResultText.getText().toString());
             return;
         } else if (endMonth != 11 || endDay <= 11) {
             return;
         } else {
-            startRangePeriod = new b_2(december);
-            endRangePeriod = new b_2(endDate);
+            startRangePeriod = new LocalDate(december);
+            endRangePeriod = new LocalDate(endDate);
         }
-        aguinaldoResult = Integer.toString(g.r(startRangePeriod, endRangePeriod).s());
+        aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
         aguinaldoResultText.setText(aguinaldoResult);
         Float.parseFloat(aguinaldoResultText.getText().toString());
     }

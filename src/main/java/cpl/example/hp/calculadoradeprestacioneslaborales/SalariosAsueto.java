@@ -33,8 +33,8 @@ public class SalariosAsueto extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salarios_asueto);
         setRequestedOrientation(1);
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {

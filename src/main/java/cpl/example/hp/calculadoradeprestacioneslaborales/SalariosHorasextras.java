@@ -66,8 +66,8 @@ public class SalariosHorasextras extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salarios_hrsextras);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Para que la orientacion sea solo portrait
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         continueButton = findViewById(R.id.ibBotoncontinuar);
         salaryInput = findViewById(R.id.etSalariobruto);
         diurnalHoursInput = findViewById(R.id.etNumhrsDiurnas);

@@ -78,8 +78,8 @@ public class SalariosHrsExDescAsuet extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salarios_hrsextras_desc_asuet);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); //Para que la orientacion sea solo portrait
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         continueButton = findViewById(R.id.ibBotoncontinuar);
         salaryLabel = findViewById(R.id.tvSalarioJordinaria);
         diurnalHoursInput = findViewById(R.id.etNumhrsDiurnas);

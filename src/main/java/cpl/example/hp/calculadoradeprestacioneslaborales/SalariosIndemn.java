@@ -25,8 +25,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
 
-import e.a.a.g;
-import e.a.a.w;
+import org.joda.time.Days;
+import org.joda.time.Years;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -55,8 +55,8 @@ public class SalariosIndemn extends AppCompatActivity {
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-		D().r(true);
-		D().s(R.mipmap.ic_launcher); // icono de la aplicación
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setIcon(R.mipmap.ic_launcher); // icono de la aplicación
 
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 		@Override
@@ -195,7 +195,7 @@ public class SalariosIndemn extends AppCompatActivity {
 		int years = 0;
 		int days = 0;
 
-		years = w.s(new e.a.a.b_2(date1), new e.a.a.b_2(date2)).q();
+		years = Years.yearsBetween(new org.joda.time.LocalDate(date1), new org.joda.time.LocalDate(date2)).getYears();
 		totalResultText.setText(Integer.toString(years));
 		Float.parseFloat(totalResultText.getText().toString());
 
@@ -210,22 +210,22 @@ public class SalariosIndemn extends AppCompatActivity {
 		if (endYear != startYear){ //verifica si los años no sean iguales
 
 			if (endMonth == startMonth && endDay > startDay){ //verifica si los meses sean iguales y los dia de la fecha de finalizacion sea mayor que el de la fecha de ingreso
-				days = g.r(new e.a.a.b_2(date5), new e.a.a.b_2(date4)).s();
+				days = Days.daysBetween(new org.joda.time.LocalDate(date5), new org.joda.time.LocalDate(date4)).getDays();
 			}
 			else if (endMonth == startMonth && endDay < startDay){
-				days = g.r(new e.a.a.b_2(date6), new e.a.a.b_2(date4)).s();
+				days = Days.daysBetween(new org.joda.time.LocalDate(date6), new org.joda.time.LocalDate(date4)).getDays();
 
 			}
 			else if (endMonth < startMonth) { // mes de salida menor que el de ingreso
-				days = g.r(new e.a.a.b_2(date6), new e.a.a.b_2(date4)).s();
+				days = Days.daysBetween(new org.joda.time.LocalDate(date6), new org.joda.time.LocalDate(date4)).getDays();
 			}
 			else {
-				days = g.r(new e.a.a.b_2(date5), new e.a.a.b_2(date4)).s();
+				days = Days.daysBetween(new org.joda.time.LocalDate(date5), new org.joda.time.LocalDate(date4)).getDays();
 			}
 		}
 
 		else { // si las fechas tiene el mismo año
-			days = g.r(new e.a.a.b_2(date3), new e.a.a.b_2(date4)).s();
+			days = Days.daysBetween(new org.joda.time.LocalDate(date3), new org.joda.time.LocalDate(date4)).getDays();
 		}
 
 		String dismissalTime = Integer.toString(days);
@@ -261,45 +261,45 @@ public class SalariosIndemn extends AppCompatActivity {
 
 			if (startMonth < 11 && endMonth < 11) //Enero - Noviembre
 			{
-				days = g.r(new e.a.a.b_2(date4), new e.a.a.b_2(date2)).s(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date4), new org.joda.time.LocalDate(date2)).getDays(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
 			}
 
 				else if (startMonth < 11 && endMonth == 11 && endDay > 11) //Enero - Noviembre & Diciembre 12 - 31
 			{
-				days = g.r(new e.a.a.b_2(date5), new e.a.a.b_2(date2)).s(); //date5= 11 Dic, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date5), new org.joda.time.LocalDate(date2)).getDays(); //date5= 11 Dic, date2=fecha de finalizacion
 			}
 			else if (startMonth < 11 && endMonth == 11 && endDay < 12) //Enero - Noviembre & Diciembre 1- 11
 			{
-				days = g.r(new e.a.a.b_2(date4), new e.a.a.b_2(date2)).s(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date4), new org.joda.time.LocalDate(date2)).getDays(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
 
 			}
 
 			else if (startMonth == 11 && startDay < 12 && endMonth == 11 && endDay < 12) //Diciembre 1- 11 & Diciembre 1- 11
 			{
-				days = g.r(new e.a.a.b_2(date4), new e.a.a.b_2(date2)).s(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date4), new org.joda.time.LocalDate(date2)).getDays(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
 			}
 
 			else if (startMonth == 11 && startDay < 12 && endMonth == 11 && endDay > 11) //Diciembre 1- 11 & Diciembre 12 - 31
 			{
-				days = g.r(new e.a.a.b_2(date5), new e.a.a.b_2(date2)).s(); //date5= 11 Dic, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date5), new org.joda.time.LocalDate(date2)).getDays(); //date5= 11 Dic, date2=fecha de finalizacion
 			}
 			else if (startMonth == 11 && startDay > 11 && endMonth == 11 && endDay < 12) //Diciembre 12 - 31 & Diciembre 1 - 11
 			{
-				days = g.r(new e.a.a.b_2(date6), new e.a.a.b_2(date2)).s(); //date6= fecha de ingreso en el año anterior, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date6), new org.joda.time.LocalDate(date2)).getDays(); //date6= fecha de ingreso en el año anterior, date2=fecha de finalizacion
 			}
 
 			else if (startMonth == 11 && startDay < 12 && endMonth < 11) //Diciembre 1- 11 & Enero - Noviembre
 			{
-				days = g.r(new e.a.a.b_2(date4), new e.a.a.b_2(date2)).s(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date4), new org.joda.time.LocalDate(date2)).getDays(); //date4= 11 Dic del año anterior, date2=fecha de finalizacion
 			}
 
 			else if (startMonth == 11 && startDay > 11 && endMonth < 11) //Diciembre 12 - 31 & Enero - Noviembre
 			{
-				days = g.r(new e.a.a.b_2(date6), new e.a.a.b_2(date2)).s(); //date6= fecha de ingreso en el año anterior
+				days = Days.daysBetween(new org.joda.time.LocalDate(date6), new org.joda.time.LocalDate(date2)).getDays(); //date6= fecha de ingreso en el año anterior
 			}
 			else if (startMonth == 11 && startDay > 11 && endMonth == 11 && endDay > 11) //Diciembre 12 - 31 & Diciembre 12 - 31
 			{
-				days = g.r(new e.a.a.b_2(date5), new e.a.a.b_2(date2)).s(); //date5= 11 Dic, date2=fecha de finalizacion
+				days = Days.daysBetween(new org.joda.time.LocalDate(date5), new org.joda.time.LocalDate(date2)).getDays(); //date5= 11 Dic, date2=fecha de finalizacion
 			}
 			else {
 				return;
@@ -311,16 +311,16 @@ public class SalariosIndemn extends AppCompatActivity {
 
 			if ( endMonth < 11 ) //Enero - Noviembre
 			{
-				days = g.r(new e.a.a.b_2(date1), new e.a.a.b_2(date2)).s();
+				days = Days.daysBetween(new org.joda.time.LocalDate(date1), new org.joda.time.LocalDate(date2)).getDays();
 			}
 			else if (endMonth == 11 && endDay < 12 ){ //Diciembre 1- 11
-				days = g.r(new e.a.a.b_2(date1), new e.a.a.b_2(date2)).s();
+				days = Days.daysBetween(new org.joda.time.LocalDate(date1), new org.joda.time.LocalDate(date2)).getDays();
 
 			}
 
 			//Diciembre desde el 12
 			else if ( endMonth == 11 && endDay > 11 ) {
-				days = g.r(new e.a.a.b_2(date3), new e.a.a.b_2(date2)).s(); //date3=11 Dic, date2=end date
+				days = Days.daysBetween(new org.joda.time.LocalDate(date3), new org.joda.time.LocalDate(date2)).getDays(); //date3=11 Dic, date2=end date
 			}
 			else {
 				return;

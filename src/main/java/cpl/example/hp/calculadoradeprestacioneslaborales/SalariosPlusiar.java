@@ -38,8 +38,8 @@ public class SalariosPlusiar extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        D().r(true);
-        D().s(R.mipmap.ic_launcher); // icono de la aplicación
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher); // icono de la aplicación
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override

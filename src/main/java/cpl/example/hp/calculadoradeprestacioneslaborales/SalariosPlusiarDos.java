@@ -70,8 +70,8 @@ public class SalariosPlusiarDos extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //adding action bar
-        D().r(true);
-        D().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
 
         //ads
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

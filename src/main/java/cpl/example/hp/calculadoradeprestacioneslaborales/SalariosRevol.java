@@ -26,9 +26,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
 
-import e.a.a.b_2;
-import e.a.a.g;
-import e.a.a.w;
+import org.joda.time.LocalDate;
+import org.joda.time.Days;
+import org.joda.time.Years;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -88,40 +88,40 @@ public class SalariosRevol extends AppCompatActivity {
         Date fechaSalidaCC = new Date(endYear - 1, startMonth, startDay - 1);
         String calcDespidoD;
 
-        g tiempoDesp;
-        b_2 iD = new b_2(fechaIngresoDP);
-        b_2 fD = new b_2(fechaSalidaDP);
-        calcDespidoD = Integer.toString(w.s(iD, fD).q());
+        Days tiempoDesp;
+        LocalDate iD = new LocalDate(fechaIngresoDP);
+        LocalDate fD = new LocalDate(fechaSalidaDP);
+        calcDespidoD = Integer.toString(Years.yearsBetween(iD, fD).getYears());
         tvTiempoTotal.setText(calcDespidoD);
         tiempoAnios = Float.parseFloat(tvTiempoTotal.getText().toString());
         if (endYear != startYear) {
             if (endMonth == startMonth && endDay > startDay) {
-                b_2 di = new b_2(fechaSalidaC);
-                b_2 df = new b_2(fechaSalidaDP);
-                tiempoDesp = g.r(di, df);
-                calcDespidoD = Integer.toString(tiempoDesp.s());
+                LocalDate di = new LocalDate(fechaSalidaC);
+                LocalDate df = new LocalDate(fechaSalidaDP);
+                tiempoDesp = Days.daysBetween(di, df);
+                calcDespidoD = Integer.toString(tiempoDesp.getDays());
                 tvTiempoDespido.setText(calcDespidoD);
                 float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
             } else {
                 if (endMonth == startMonth && endDay < startDay) {
-                    b_2 di = new b_2(fechaSalidaCC);
-                    b_2 df = new b_2(fechaSalidaDP);
-                    tiempoDesp = g.r(di, df);
-                    calcDespidoD = Integer.toString(tiempoDesp.s());
+                    LocalDate di = new LocalDate(fechaSalidaCC);
+                    LocalDate df = new LocalDate(fechaSalidaDP);
+                    tiempoDesp = Days.daysBetween(di, df);
+                    calcDespidoD = Integer.toString(tiempoDesp.getDays());
                     tvTiempoDespido.setText(calcDespidoD);
                     float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
                 } else {
                     if (endMonth < startMonth) {
-                        b_2 di = new b_2(fechaSalidaCC);
-                        b_2 df = new b_2(fechaSalidaDP);
-                        tiempoDesp = g.r(di, df);
+                        LocalDate di = new LocalDate(fechaSalidaCC);
+                        LocalDate df = new LocalDate(fechaSalidaDP);
+                        tiempoDesp = Days.daysBetween(di, df);
                     } else {
-                        b_2 di = new b_2(fechaSalidaC);
-                        b_2 df = new b_2(fechaSalidaDP);
-                        tiempoDesp = g.r(di, df);
+                        LocalDate di = new LocalDate(fechaSalidaC);
+                        LocalDate df = new LocalDate(fechaSalidaDP);
+                        tiempoDesp = Days.daysBetween(di, df);
 
                     }
-                    calcDespidoD = Integer.toString(tiempoDesp.s());
+                    calcDespidoD = Integer.toString(tiempoDesp.getDays());
                     tvTiempoDespido.setText(calcDespidoD);
                     float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
 
@@ -129,10 +129,10 @@ public class SalariosRevol extends AppCompatActivity {
             }
             return;
         }
-        b_2 di = new b_2(fechaIngresoDP);
-        b_2 df = new b_2(fechaSalidaDP);
-        tiempoDesp = g.r(di, df);
-        calcDespidoD = Integer.toString(tiempoDesp.s());
+        LocalDate di = new LocalDate(fechaIngresoDP);
+        LocalDate df = new LocalDate(fechaSalidaDP);
+        tiempoDesp = Days.daysBetween(di, df);
+        calcDespidoD = Integer.toString(tiempoDesp.getDays());
         tvTiempoDespido.setText(calcDespidoD);
         float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
     }
@@ -155,99 +155,99 @@ public class SalariosRevol extends AppCompatActivity {
         Date fechaRefC = new Date(endYear, refMonth, refDay);
         Date fechaIngresoCR = new Date(endYear - 1, startMonth, startDay - 1);
         String calcDespidoAD;
-        g tiempoDespAd;
-        b_2 i;
-        b_2 f;
+        Days tiempoDespAd;
+        LocalDate i;
+        LocalDate f;
         if (endYear != startYear) {
             if (startMonth < refMonth && endMonth < refMonth) {
-                i = new b_2(fechaRefCC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefCC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth < refMonth && endMonth == refMonth && endDay > refDay) {
-                i = new b_2(fechaRefC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth < refMonth && endMonth == refMonth && endDay < refDay + 1) {
-                i = new b_2(fechaRefCC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefCC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay < refDay + 1 && endMonth == refMonth && endDay < refDay + 1) {
-                i = new b_2(fechaRefCC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefCC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay < refDay + 1 && endMonth == refMonth && endDay > refDay) {
-                i = new b_2(fechaRefC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay > refDay && endMonth == refMonth && endDay < refDay + 1) {
-                i = new b_2(fechaIngresoCR);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaIngresoCR);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay < refDay + 1 && endMonth < refMonth) {
-                i = new b_2(fechaRefCC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefCC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay > refDay && endMonth < refMonth) {
-                i = new b_2(fechaIngresoCR);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaIngresoCR);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay > refDay && endMonth == refMonth && endDay > refDay) {
-                i = new b_2(fechaRefC);
-                f = new b_2(fechaSalidaAD);
-                tiempoDespAd = g.r(i, f);
-                calcDespidoAD = Integer.toString(tiempoDespAd.s());
+                i = new LocalDate(fechaRefC);
+                f = new LocalDate(fechaSalidaAD);
+                tiempoDespAd = Days.daysBetween(i, f);
+                calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
                 Float.parseFloat(tvTiempoAdicional.getText().toString());
             }
             return;
         }
         if (endMonth < refMonth) {
-            i = new b_2(fechaIngresoAD);
-            f = new b_2(fechaSalidaAD);
-            tiempoDespAd = g.r(i, f);
-            calcDespidoAD = Integer.toString(tiempoDespAd.s());
+            i = new LocalDate(fechaIngresoAD);
+            f = new LocalDate(fechaSalidaAD);
+            tiempoDespAd = Days.daysBetween(i, f);
+            calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
             tvTiempoAdicional.setText(calcDespidoAD);
             Float.parseFloat(tvTiempoAdicional.getText().toString());
             return;
         }
         if (endMonth == refMonth && endDay < refDay + 1) {
-            i = new b_2(fechaIngresoAD);
-            f = new b_2(fechaSalidaAD);
-            tiempoDespAd = g.r(i, f);
-            calcDespidoAD = Integer.toString(tiempoDespAd.s());
+            i = new LocalDate(fechaIngresoAD);
+            f = new LocalDate(fechaSalidaAD);
+            tiempoDespAd = Days.daysBetween(i, f);
+            calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
             tvTiempoAdicional.setText(calcDespidoAD);
             Float.parseFloat(tvTiempoAdicional.getText().toString());
             return;
         }
         if (endMonth == refMonth && endDay > refDay) {
-            i = new b_2(fechaRefAD);
-            f = new b_2(fechaSalidaAD);
-            tiempoDespAd = g.r(i, f);
-            calcDespidoAD = Integer.toString(tiempoDespAd.s());
+            i = new LocalDate(fechaRefAD);
+            f = new LocalDate(fechaSalidaAD);
+            tiempoDespAd = Days.daysBetween(i, f);
+            calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
             tvTiempoAdicional.setText(calcDespidoAD);
             Float.parseFloat(tvTiempoAdicional.getText().toString());
             return;
@@ -391,8 +391,8 @@ public class SalariosRevol extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salarios_revol);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        D().r(true);
-        D().s(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {

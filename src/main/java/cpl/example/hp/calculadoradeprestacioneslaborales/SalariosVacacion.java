@@ -32,8 +32,8 @@ import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
 import d.b.a.f;
 import d.b.a.j;
 
-import e.a.a.g;
-import e.a.a.w;
+import org.joda.time.Days;
+import org.joda.time.Years;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -130,9 +130,9 @@ public class SalariosVacacion extends AppCompatActivity implements j.d_2,
         endDay = pickedExitDay;
         Date firstDate = new Date(startYear, startMonth, startDay - 1);
         Date lastDate = new Date(endYear, endMonth, endDay);
-        w totalMonths = w.s(new e.a.a.b_2(firstDate)
-                                          , new e.a.a.b_2(lastDate));
-        String totalMonthsReal = Integer.toString(totalMonths.q());
+        Years totalMonths = Years.yearsBetween(new org.joda.time.LocalDate(firstDate)
+                                          , new org.joda.time.LocalDate(lastDate));
+        String totalMonthsReal = Integer.toString(totalMonths.getYears());
         resultText.setText(totalMonthsReal);
         float primerResultadoRedondeo =
             Float.parseFloat(resultText.getText().toString());
@@ -140,32 +140,32 @@ public class SalariosVacacion extends AppCompatActivity implements j.d_2,
         Date lastDateD = new Date(endYear, endMonth, endDay);
         Date lastDateDRealMonth = new Date(endYear, startMonth, startDay - 1);
         Date lastDateDRealYear = new Date(endYear - 1, startMonth, startDay - 1);
-        g totalDays;
+        Days totalDays;
         // Across years, days are counted from the latest anniversary of the entry date
         if (endYear != startYear) {
             if ((endMonth == startMonth) && endDay > startDay) {
-                totalDays = g
-                    .r(new e.a.a.b_2(lastDateDRealMonth),
-                                  new e.a.a.b_2(lastDateD));
+                totalDays = Days
+                    .daysBetween(new org.joda.time.LocalDate(lastDateDRealMonth),
+                                  new org.joda.time.LocalDate(lastDateD));
             } else if ((endMonth == startMonth) && (endDay < startDay)) {
-                totalDays = g
-                    .r(new e.a.a.b_2(lastDateDRealYear),
-                                  new e.a.a.b_2(lastDateD));
+                totalDays = Days
+                    .daysBetween(new org.joda.time.LocalDate(lastDateDRealYear),
+                                  new org.joda.time.LocalDate(lastDateD));
             } else {
                 if (endMonth < startMonth) {
-                    totalDays = g.r(new e.a.a.b_2(
-                        lastDateDRealYear), new e.a.a.b_2(lastDateD));
+                    totalDays = Days.daysBetween(new org.joda.time.LocalDate(
+                        lastDateDRealYear), new org.joda.time.LocalDate(lastDateD));
                 } else {
-                    totalDays = g.r(new e.a.a.b_2(
-                        lastDateDRealMonth), new e.a.a.b_2(lastDateD));
+                    totalDays = Days.daysBetween(new org.joda.time.LocalDate(
+                        lastDateDRealMonth), new org.joda.time.LocalDate(lastDateD));
                 }
             }
         } else {
-            totalDays = g
-                .r(new e.a.a.b_2(firstDateD),
-                              new e.a.a.b_2(lastDateD));
+            totalDays = Days
+                .daysBetween(new org.joda.time.LocalDate(firstDateD),
+                              new org.joda.time.LocalDate(lastDateD));
         }
-        String totalDaysReal = Integer.toString(totalDays.s());
+        String totalDaysReal = Integer.toString(totalDays.getDays());
         resultDaysText.setText(totalDaysReal);
         float segundoResultadoRedondeo =
             Float.parseFloat(resultDaysText.getText().toString());
@@ -180,9 +180,9 @@ public class SalariosVacacion extends AppCompatActivity implements j.d_2,
         endDay = pickedExitDay;
         Date firstDate = new Date(startYear, startMonth, startDay - 1);
         Date lastDate = new Date(startYear + 1, startMonth, startDay);
-        w totalMonths = w.s(new e.a.a.b_2(firstDate)
-                                          , new e.a.a.b_2(lastDate));
-        String totalMonthsReal = Integer.toString(totalMonths.q());
+        Years totalMonths = Years.yearsBetween(new org.joda.time.LocalDate(firstDate)
+                                          , new org.joda.time.LocalDate(lastDate));
+        String totalMonthsReal = Integer.toString(totalMonths.getYears());
         resultText.setText(totalMonthsReal);
         float primerResultadoRedondeo =
             Float.parseFloat(resultText.getText().toString());
@@ -359,8 +359,8 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_salarios_vacacion);
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    getSupportActionBar().r(true);
-    getSupportActionBar().s(R.mipmap.ic_launcher);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setIcon(R.mipmap.ic_launcher);
     tooltipManager = new j(this);
     rootLayout = (RelativeLayout) findViewById(R.id.root_layoutdos);
     infoUnoButton =

@@ -29,10 +29,15 @@ public class Sectores extends AppCompatActivity {
    ImageButton agropecuarioImageButton;
      private AdView adView;
 
+  // Pantalla de salarios que abre cada sector; las demás pantallas de sectores la cambian.
+  Class<?> salaryScreen() {
+    return Salarios.class;
+  }
+
   void openSalaryScreen(int sector) {
     Intent irPantallaSalarios;
     Bundle bundle = new Bundle();
-    irPantallaSalarios = new Intent(this, Salarios.class);
+    irPantallaSalarios = new Intent(this, salaryScreen());
     bundle.putInt("sector_key", sector);
     bundle.putInt("a41_key", sector);
     irPantallaSalarios.putExtras(bundle);
@@ -44,8 +49,8 @@ public class Sectores extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_sectores);
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-    getSupportActionBar().r(true);
-    getSupportActionBar().s(R.mipmap.ic_launcher);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setIcon(R.mipmap.ic_launcher);
     MobileAds.initialize(this, new OnInitializationCompleteListener() {
          @Override
          public void onInitializationComplete(InitializationStatus initializationStatus) {

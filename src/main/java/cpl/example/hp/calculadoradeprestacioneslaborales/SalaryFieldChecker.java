@@ -1,0 +1,11 @@
+package cpl.example.hp.calculadoradeprestacioneslaborales;
+
+import android.widget.TextView;
+
+// Revisa si un campo (salario o fecha) está vacío.
+public class SalaryFieldChecker {
+
+    public boolean isEmpty(TextView field) {
+        return field.getText().length() == 0;
+    }
+}

@@ -1,0 +1,9 @@
+package cpl.example.hp.calculadoradeprestacioneslaborales;
+
+public class SectoresAsueto extends Sectores {
+
+  @Override
+  Class<?> salaryScreen() {
+    return SalariosAsueto.class;
+  }
+}

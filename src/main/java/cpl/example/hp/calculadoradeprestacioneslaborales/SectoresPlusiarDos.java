@@ -1,0 +1,9 @@
+package cpl.example.hp.calculadoradeprestacioneslaborales;
+
+public class SectoresPlusiarDos extends SectoresPlusiar {
+
+  @Override
+  Class<?> salaryScreen() {
+    return SalariosPlusiarDos.class;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest, which no registry serves: a request that carries nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
