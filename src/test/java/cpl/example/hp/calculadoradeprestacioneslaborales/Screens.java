@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.widget.TextView;
 
+import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -69,6 +71,12 @@ class Screens {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month - 1, day);
         dialog.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    // Picks the entry date, then the exit date.
+    static void dates(Activity screen, int entryYear, int entryMonth, int entryDay, int exitYear, int exitMonth, int exitDay) {
+        date(screen, R.id.ibFechaIngreso, entryYear, entryMonth, entryDay);
+        date(screen, R.id.ibFechaSalida, exitYear, exitMonth, exitDay);
     }
 
     static String toast() {
