@@ -197,7 +197,7 @@ private AdView adView;
                     c.putString("cantidad_indemn", indemnProporText.getText().toString());
                     c.putFloat("indemn_resultado", indemnizacion);
                     c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
-                } else if (sector != 4) {
+                } else {
                     float indemnizacion = roundMoney(multiplyBy(salario, anios));
                     float indemnizacionPropoc = roundMoney(scaleByDays(salario, 365f, dias));
                     indemnText.setText("$" + Float.toString(indemnizacion));
@@ -214,30 +214,30 @@ private AdView adView;
                     float indemnizacionPropoc = roundMoney(divideBy(1440f, 2f));
                     indemnProporText.setText("$" + Float.toString(indemnizacionPropoc));
                     c.putString("cantidad_indemn", indemnProporText.getText().toString());
-                    c.putFloat("indemn_resultado", indemnizacionPropoc);
+                    c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
                     
                 } else if ((sector ==2) && salario> 1440) {
                     float indemnizacionPropoc = roundMoney(divideBy(1440f, 2f));
                     indemnProporText.setText("$" + Float.toString(indemnizacionPropoc));
                     c.putString("cantidad_indemn", indemnProporText.getText().toString());
-                    c.putFloat("indemn_resultado", indemnizacionPropoc);
+                    c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
                     
                 } else if ((sector ==3) && salario> 1416.96f) {
                     float indemnizacionPropoc = roundMoney(divideBy(1416.96f, 2f));
                     indemnProporText.setText("$" + Float.toString(indemnizacionPropoc));
                     c.putString("cantidad_indemn", indemnProporText.getText().toString());
-                    c.putFloat("indemn_resultado", indemnizacionPropoc);
+                    c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
                     
                 } else if ((sector==4) && salario> 1075.27f) {
                     float indemnizacionPropoc = roundMoney(divideBy(1075.27f, 2f));
                     indemnProporText.setText("$" + Float.toString(indemnizacionPropoc));
                     c.putString("cantidad_indemn", indemnProporText.getText().toString());
-                    c.putFloat("indemn_resultado", indemnizacionPropoc);
-                } else if (sector != 4) {
+                    c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
+                } else {
                     float indemnizacionPropoc = roundMoney(divideBy(salario, 2f));
                     indemnProporText.setText("$" + Float.toString(indemnizacionPropoc));
                     c.putString("cantidad_indemn", indemnProporText.getText().toString());
-                    c.putFloat("indemn_resultado", indemnizacionPropoc);
+                    c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
                 }
 
             }
@@ -284,7 +284,7 @@ private AdView adView;
                 c.putString("cantidad_indemn", indemnProporText.getText().toString());
                 c.putFloat("indemn_resultado", indemnizacion);
                 c.putFloat("indemn_resultadopropoc", indemnizacionPropoc);
-            } else if (sector != 4) {
+            } else {
                 float indemnizacion = roundMoney(multiplyBy(salario, anios));
                 float indemnizacionPropoc = roundMoney(scaleByDays(salario, 365f, dias));
                 indemnText.setText("$" + Float.toString(indemnizacion));
@@ -399,6 +399,7 @@ private AdView adView;
 	      if (dias == 365 || dias == 366) {
     	     diasProporText.setText("-");
     	     indemnProporText.setText("$" + 0.0);
+    	     c.putFloat("indemn_resultadopropoc", 0.0f);
     	    
     	     float subTotal = roundMoney(indemndiario + (vacacionFullCalc + (quinceFullCalc + (quinceProporCalc + (vacacionProporCalc + (aguinaldoProporCalc + aguinaldoCalc))))));
     	     

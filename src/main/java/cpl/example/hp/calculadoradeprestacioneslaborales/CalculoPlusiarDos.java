@@ -183,7 +183,7 @@ public class CalculoPlusiarDos extends AppCompatActivity {
                 "<h2> Cálculo ISSS - AFP - RENTA </h2>" +
                 "<h3> Detalle de Resultados </h3>" +
                 "<h4> (Montos expresados en dólares de los Estados Unidos de América) </h4>" +
-                "<br/><strong>Salario Bruto: </strong>" + Float.toString(getIntent().getExtras().getFloat("salmin_key")) +
+                "<br/><strong>Salario Bruto: </strong>" + Float.toString(results.getFloat("salmin_key")) +
                 "<br/><strong>ISSS: </strong>" + Float.toString(results.getFloat("isss_resultado")) +
                 "<br/><strong>AFP: </strong>" + Float.toString(results.getFloat("afp_resultado")) +
                 "<br/><strong>Renta: </strong>" + Float.toString(results.getFloat("renta_resultado")) +
@@ -302,10 +302,11 @@ public class CalculoPlusiarDos extends AppCompatActivity {
                 float rentaPagoQuincenal;
 
                 int sectorIar = finalResults.getInt("sector_iar");
-                float salarioBruto = finalResults.getFloat("salmin_key");
+                float salarioBruto = getIntent().getExtras().getFloat("salmin_key");
                 salaryView = (TextView) findViewById(R.id.tvSalempleado);
                 salarioQuincenal = roundToCents((salarioBruto / 2));
                 salaryView.setText("$" + salarioQuincenal);
+                finalResults.putFloat("salmin_key", salarioQuincenal);
 
                 // Valor obtenido de cálculo de ISSS
                 isss = calculateIsss(salarioBruto).getFloat("isss_resultado");
@@ -314,6 +315,7 @@ public class CalculoPlusiarDos extends AppCompatActivity {
                 isssView = (TextView) findViewById(R.id.tvIsssempleado);
                 isssPagoQuincenal = roundToCents((isss / 2));
                 isssView.setText("$" + isssPagoQuincenal);
+                finalResults.putFloat("isss_resultado", isssPagoQuincenal);
 
                 // Valor obtenido de cálculo de AFP
                 afp = calculateAfp(salarioBruto).getFloat("afp_resultado");
@@ -322,6 +324,7 @@ public class CalculoPlusiarDos extends AppCompatActivity {
                 afpView = (TextView) findViewById(R.id.tvAfpempleado);
                 afpPagoQuincenal = roundToCents((afp / 2));
                 afpView.setText("$" + afpPagoQuincenal);
+                finalResults.putFloat("afp_resultado", afpPagoQuincenal);
 
                 //Valor obtenido cálculo de Renta
                 renta = calculateRenta(salarioBruto, afp, isss).getFloat("renta_resultado");
@@ -351,7 +354,7 @@ public class CalculoPlusiarDos extends AppCompatActivity {
         mesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                calculateResults();
+                finalResults.putAll(calculateResults());
             }
         });
 

@@ -246,6 +246,7 @@ public class CalculoRenuncia extends AppCompatActivity {
                 if(dias_propor_re==365.00f || dias_propor_re == 366.00f){
                     diasPropor.setText("-");
                     indemn_resultadopropoc = 0;
+                    extras.putFloat("indemn_resultadopropoc", indemn_resultadopropoc);
                     indemnizacionPropor.setText("$"+indemn_resultadopropoc);
                     float total_prestaciones_cn = indemn_resultado + (vacacion_c + (vacacion_p + (vacacion_cSalQ + (vacacion_pSalQ + (aguinaldo_p + aguinaldo_c)))));
                     total_prestaciones_cn = roundToCents(total_prestaciones_cn);

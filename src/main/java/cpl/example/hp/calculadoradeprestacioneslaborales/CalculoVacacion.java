@@ -82,7 +82,7 @@ public class CalculoVacacion extends AppCompatActivity {
             salarioQuincena.setText("$" + Float.toString(salQuincena));
 
             vacacion_result.putString("cantidad_vacacionc", vacacion.getText().toString());
-            vacacion_result.putString("cantidad_vacacionc", salarioQuincena.getText().toString());
+            vacacion_result.putString("cantidad_vacacioncSalQ", salarioQuincena.getText().toString());
             vacacion_result.putFloat("vacacion_resultadoc", vacacion_c);
             vacacion_result.putFloat("vacacion_resultadocSalQ", salQuincena);
 
@@ -95,7 +95,7 @@ public class CalculoVacacion extends AppCompatActivity {
             salarioQuincena.setText("$" + Float.toString(salQuincena));
 
             vacacion_result.putString("cantidad_vacacionp", vacacionPropor.getText().toString());
-            vacacion_result.putString("cantidad_vacacionp", salarioQuincena.getText().toString());
+            vacacion_result.putString("cantidad_vacacionpSalQ", salarioQuincena.getText().toString());
             vacacion_result.putFloat("vacacion_resultadop", vacacion_c);
             vacacion_result.putFloat("vacacion_resultadopSalQ", salQuincena);
         }

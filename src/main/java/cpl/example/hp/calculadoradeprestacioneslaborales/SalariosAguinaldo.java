@@ -278,10 +278,10 @@ public class SalariosAguinaldo extends AppCompatActivity {
     }
 
     private void updateDaysWorked() {
-        startYear = entryYear;
+        startYear = entryYear - 1900; // Date cuenta los años desde 1900
         startMonth = entryMonth;
         startDay = entryDay;
-        endYear = exitYear;
+        endYear = exitYear - 1900;
         endMonth = exitMonth;
         endDay = exitDay;
 
@@ -327,13 +327,13 @@ public class SalariosAguinaldo extends AppCompatActivity {
     }
 
     private void updateAguinaldoDays() {
-        startYear = entryYear;
+        startYear = entryYear - 1900; // Date cuenta los años desde 1900
         startMonth = entryMonth;
         startDay = entryDay;
-        endYear = exitYear;
+        endYear = exitYear - 1900;
         endMonth = exitMonth;
         endDay = exitDay;
-        aguinaldoYear = entryYear;
+        aguinaldoYear = startYear;
         // Month 11 is December (months are zero-based).
         decemberMonth = 11;
         decemberDay = 11;
@@ -427,7 +427,7 @@ public class SalariosAguinaldo extends AppCompatActivity {
         } else if (endMonth != 11 || endDay <= 11) {
             return;
         } else {
-            startRangePeriod = new LocalDate(december);
+            startRangePeriod = new LocalDate(startDate.after(december) ? startDate : december);
             endRangePeriod = new LocalDate(endDate);
         }
         aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());

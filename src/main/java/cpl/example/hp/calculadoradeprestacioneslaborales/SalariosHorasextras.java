@@ -23,8 +23,8 @@ public class SalariosHorasextras extends AppCompatActivity {
     SalaryFieldChecker validator = new SalaryFieldChecker();
 
     private void parseHours() {
-        Float.parseFloat(diurnalHoursInput.getText().toString());
-        Float.parseFloat(nightHoursInput.getText().toString());
+        validator.readHours(diurnalHoursInput);
+        validator.readHours(nightHoursInput);
     }
 
     void openOvertimeCalculation(int sector) {
@@ -38,7 +38,7 @@ public class SalariosHorasextras extends AppCompatActivity {
             bundle.putInt("sector_key", sectorKey);
             bundle.putInt("a41_key", sector);
 
-            if (validator.isEmpty(diurnalHoursInput) || validator.isEmpty(nightHoursInput)) {
+            if (validator.isEmpty(diurnalHoursInput) && validator.isEmpty(nightHoursInput)) {
                 Toast toast = Toast.makeText(getApplicationContext(), "Por favor ingrese las horas extras ya sean diurnas o nocturnas",
                         Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -46,8 +46,8 @@ public class SalariosHorasextras extends AppCompatActivity {
                 return;
             }
 
-            bundle.putFloat("hrsdiurnas_key", Float.parseFloat(diurnalHoursInput.getText().toString()));
-            bundle.putFloat("hrsnocturnas_key", Float.parseFloat(nightHoursInput.getText().toString()));
+            bundle.putFloat("hrsdiurnas_key", validator.readHours(diurnalHoursInput));
+            bundle.putFloat("hrsnocturnas_key", validator.readHours(nightHoursInput));
             bundle.putFloat("salmin_key", Float.parseFloat(salaryInput.getText().toString()));
             intent.putExtras(bundle);
             startActivity(intent);

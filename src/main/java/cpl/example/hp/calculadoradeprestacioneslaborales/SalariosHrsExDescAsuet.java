@@ -40,7 +40,7 @@ public class SalariosHrsExDescAsuet extends AppCompatActivity {
             float roundedSalary = roundToCents(salary);
             salaryLabel.setText("$" + roundedSalary);
 
-            if (validator.isEmpty(diurnalHoursInput) || validator.isEmpty(nightHoursInput)) {
+            if (validator.isEmpty(diurnalHoursInput) && validator.isEmpty(nightHoursInput)) {
                 Toast toast = Toast.makeText(getApplicationContext(), "Por favor ingrese las horas extras ya sean diurnas o nocturnas",
                         Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
@@ -48,8 +48,16 @@ public class SalariosHrsExDescAsuet extends AppCompatActivity {
                 return;
             }
 
-            bundle.putFloat("hrsdiurnas_key", Float.parseFloat(diurnalHoursInput.getText().toString()));
-            bundle.putFloat("hrsnocturnas_key", Float.parseFloat(nightHoursInput.getText().toString()));
+            try {
+                bundle.putFloat("hrsdiurnas_key", validator.readHours(diurnalHoursInput));
+                bundle.putFloat("hrsnocturnas_key", validator.readHours(nightHoursInput));
+            } catch (NumberFormatException e) {
+                Toast toast = Toast.makeText(getApplicationContext(), "Existe un problema con la cifra ingresada",
+                        Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+                toast.show();
+                return;
+            }
             final Intent intent = new Intent(SalariosHrsExDescAsuet.this, CalculoHrsExtrasAsuDesc.class);
             bundle.putInt("secto_key", sectorKey); //REENVIO EL ID DEL SECTOR
             bundle.putInt("41_key", sector);

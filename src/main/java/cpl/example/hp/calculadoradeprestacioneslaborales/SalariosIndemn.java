@@ -179,10 +179,10 @@ public class SalariosIndemn extends AppCompatActivity {
 
 	// updates total and dismissal time results
 	private void updateDismissalResults() {
-		startYear = startYearPicked;
+		startYear = startYearPicked - 1900; // Date cuenta los años desde 1900
 		startMonth = startMonthOfYear;
 		startDay = startDayOfMonth;
-		endYear = endYearPicked;
+		endYear = endYearPicked - 1900;
 		endMonth = endMonthOfYear;
 		endDay = endDayOfMonth;
 
@@ -237,10 +237,10 @@ public class SalariosIndemn extends AppCompatActivity {
 
 	// updates adjusted (extra time) results
 	private void updateAdjustedResults() {
-		startYear = startYearPicked;
+		startYear = startYearPicked - 1900; // Date cuenta los años desde 1900
 		startMonth = startMonthOfYear;
 		startDay = startDayOfMonth;
-		endYear = endYearPicked;
+		endYear = endYearPicked - 1900;
 		endMonth = endMonthOfYear;
 		endDay = endDayOfMonth;
 		cutoffYear = startYear;
@@ -320,7 +320,7 @@ public class SalariosIndemn extends AppCompatActivity {
 
 			//Diciembre desde el 12
 			else if ( endMonth == 11 && endDay > 11 ) {
-				days = Days.daysBetween(new org.joda.time.LocalDate(date3), new org.joda.time.LocalDate(date2)).getDays(); //date3=11 Dic, date2=end date
+				days = Days.daysBetween(new org.joda.time.LocalDate(date1.after(date3) ? date1 : date3), new org.joda.time.LocalDate(date2)).getDays(); //date3=11 Dic (o date1 si ingresó después), date2=end date
 			}
 			else {
 				return;

@@ -75,10 +75,10 @@ public class SalariosRevol extends AppCompatActivity {
 
     // Años completos trabajados y días desde el último aniversario de ingreso
     private void calcularTiempoDespido() {
-        startYear = ingresoAnio;
+        startYear = ingresoAnio - 1900; // Date cuenta los años desde 1900
         startMonth = ingresoMes;
         startDay = ingresoDia;
-        endYear = salidaAnio;
+        endYear = salidaAnio - 1900;
         endMonth = salidaMes;
         endDay = salidaDia;
 
@@ -139,10 +139,10 @@ public class SalariosRevol extends AppCompatActivity {
 
     // Días trabajados desde la fecha de referencia anterior a la salida
     private void calcularTiempoAdicional() {
-        startYear = ingresoAnio;
+        startYear = ingresoAnio - 1900; // Date cuenta los años desde 1900
         startMonth = ingresoMes;
         startDay = ingresoDia;
-        endYear = salidaAnio;
+        endYear = salidaAnio - 1900;
         endMonth = salidaMes;
         endDay = salidaDia;
         refMonth = 11;
@@ -244,7 +244,7 @@ public class SalariosRevol extends AppCompatActivity {
             return;
         }
         if (endMonth == refMonth && endDay > refDay) {
-            i = new LocalDate(fechaRefAD);
+            i = new LocalDate(fechaIngresoAD.after(fechaRefAD) ? fechaIngresoAD : fechaRefAD);
             f = new LocalDate(fechaSalidaAD);
             tiempoDespAd = Days.daysBetween(i, f);
             calcDespidoAD = Integer.toString(tiempoDespAd.getDays());

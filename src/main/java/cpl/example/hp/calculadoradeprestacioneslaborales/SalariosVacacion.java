@@ -122,10 +122,10 @@ public class SalariosVacacion extends AppCompatActivity implements j.d_2,
     j tooltipManager;
 
     private void calculateLaborTime() {
-        startYear = pickedEntryYear;
+        startYear = pickedEntryYear - 1900; // Date cuenta los años desde 1900
         startMonth = pickedEntryMonth;
         startDay = pickedEntryDay;
-        endYear = pickedExitYear;
+        endYear = pickedExitYear - 1900;
         endMonth = pickedExitMonth;
         endDay = pickedExitDay;
         Date firstDate = new Date(startYear, startMonth, startDay - 1);
@@ -172,10 +172,10 @@ public class SalariosVacacion extends AppCompatActivity implements j.d_2,
     }
 
     private void calculateOneYearVacation() {
-        startYear = pickedEntryYear;
+        startYear = pickedEntryYear - 1900; // Date cuenta los años desde 1900
         startMonth = pickedEntryMonth;
         startDay = pickedEntryDay;
-        endYear = pickedExitYear;
+        endYear = pickedExitYear - 1900;
         endMonth = pickedExitMonth;
         endDay = pickedExitDay;
         Date firstDate = new Date(startYear, startMonth, startDay - 1);

@@ -62,6 +62,9 @@ public class JobsTest {
         Activity hours = go(salary, R.id.ibBotoncontinuar, R.id.ibHorasExtras);
         assertEquals("$30.0", text(hours, R.id.tvSalarioJordinaria));
         type(hours, R.id.etNumhrsDiurnas, "2");
+        type(hours, R.id.etNumhrsNocturnas, ".");
+        click(hours, R.id.ibBotoncontinuar);
+        assertEquals("Existe un problema con la cifra ingresada", toast());
         type(hours, R.id.etNumhrsNocturnas, "1");
         Activity result = go(hours, R.id.ibBotoncontinuar);
         assertEquals(CalculoHrsExtrasAsuDesc.class, result.getClass());
@@ -129,6 +132,8 @@ public class JobsTest {
         assertEquals("$117.26", text(result, R.id.tvSalquince));
         assertEquals("$258.19", text(result, R.id.tvAguinaldopropor));
         assertEquals("$3045.15", text(result, R.id.tvTotalprestaciones));
+        dates(salary, 2023, 12, 15, 2023, 12, 20);
+        assertEquals("6", text(salary, R.id.tvResultadoA));
     }
 
     @Test
@@ -158,8 +163,10 @@ public class JobsTest {
         assertAmounts(month, result);
         click(result, R.id.ibQuincena);
         assertAmounts(new String[] {"$500.0", "$15.0", "$36.25", "$30.23", "$418.52"}, result);
+        assertMailShowsTheAmounts(result);
         click(result, R.id.ibMes);
         assertAmounts(month, result);
+        assertMailShowsTheAmounts(result);
     }
 
     @Test
@@ -169,13 +176,26 @@ public class JobsTest {
         Activity result = go(salary, R.id.ibBotoncontinuar);
         assertEquals(CalculoPlusiarDos.class, result.getClass());
         assertAmounts(new String[] {"$1000.0", "$75.0", "$77.5", "$55.22", "$792.28"}, result);
+        click(result, R.id.ibQuincena);
+        assertMailShowsTheAmounts(result);
+        click(result, R.id.ibMes);
+        assertMailShowsTheAmounts(result);
     }
 
+    static final int[] AMOUNTS = {R.id.tvSalempleado, R.id.tvIsssempleado, R.id.tvAfpempleado, R.id.tvRentaempleado,
+            R.id.tvSalnetoempleado};
+
     static void assertAmounts(String[] expected, Activity result) {
-        int[] views = {R.id.tvSalempleado, R.id.tvIsssempleado, R.id.tvAfpempleado, R.id.tvRentaempleado,
-                R.id.tvSalnetoempleado};
-        for (int i = 0; i < views.length; i++) {
-            assertEquals(expected[i], text(result, views[i]));
+        for (int i = 0; i < AMOUNTS.length; i++) {
+            assertEquals(expected[i], text(result, AMOUNTS[i]));
+        }
+    }
+
+    static void assertMailShowsTheAmounts(Activity result) {
+        String body = mail(result);
+        String[] labels = {"Salario Bruto: ", "ISSS: ", "AFP: ", "Renta: ", "Salario Neto: "};
+        for (int i = 0; i < AMOUNTS.length; i++) {
+            assertTrue(body, body.contains(labels[i] + text(result, AMOUNTS[i]).substring(1)));
         }
     }
 

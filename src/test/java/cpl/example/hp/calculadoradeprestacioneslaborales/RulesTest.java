@@ -76,14 +76,12 @@ public class RulesTest {
     }
 
     @Test
-    public void overtimeNeedsBothHours() throws Exception {
+    public void overtimeNeedsItsHours() throws Exception {
         Activity salary = open(SalariosHorasextras.class, sector(1));
         type(salary, R.id.etSalariobruto, "480");
-        type(salary, R.id.etNumhrsDiurnas, "4");
         click(salary, R.id.ibBotoncontinuar);
         assertEquals("Por favor ingrese las horas extras ya sean diurnas o nocturnas", toast());
         Activity hours = open(SalariosHrsExDescAsuet.class, sector(1).putExtra("salario_key", 30f));
-        type(hours, R.id.etNumhrsNocturnas, "1");
         click(hours, R.id.ibBotoncontinuar);
         assertEquals("Por favor ingrese las horas extras ya sean diurnas o nocturnas", toast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -189,10 +187,14 @@ public class RulesTest {
         assertEquals("$400.0", text(fullYear, R.id.tvSalquince));
         assertEquals("$87.67", text(fullYear, R.id.tvAguinaldopropor));
         assertEquals("$1407.67", text(fullYear, R.id.tvTotalprestaciones));
+        assertTrue(mail(fullYear).contains("Indemnización proporcional: 0.0"));
         Activity capped = open(CalculoIndemn.class, benefits(3, 2000, 2, 100, 80));
         assertEquals("$2833.92", text(capped, R.id.tvIndemn));
         Activity underHalfYear = open(CalculoIndemn.class, benefits(2, 800, 0, 100, 80));
         assertEquals("$400.0", text(underHalfYear, R.id.tvIndemnPrpoc));
+        Activity agroUnderCap = open(CalculoIndemn.class, benefits(4, 500, 2, 100, 80));
+        assertEquals("$1000.0", text(agroUnderCap, R.id.tvIndemn));
+        assertEquals("$1280.82", text(agroUnderCap, R.id.tvTotalprestaciones));
     }
 
     @Test
@@ -201,6 +203,7 @@ public class RulesTest {
         assertEquals("$900.0", text(fullYear, R.id.tvIndemn));
         assertEquals("$0.0", text(fullYear, R.id.tvIndemnPrpoc));
         assertEquals("$90.0", text(fullYear, R.id.tvVacacion));
+        assertTrue(mail(fullYear).contains("voluntaria: 0.0"));
         Activity capped = open(CalculoRenuncia.class, benefits(3, 1000, 2, 100, 80));
         assertEquals("$708.48", text(capped, R.id.tvIndemn));
         Activity agroUnderReference = open(CalculoRenuncia.class, benefits(4, 500, 2, 100, 80));

@@ -79,6 +79,12 @@ class Screens {
         date(screen, R.id.ibFechaSalida, exitYear, exitMonth, exitDay);
     }
 
+    // The body of the mail that the mail button starts.
+    static String mail(Activity result) {
+        click(result, R.id.ibCorreo);
+        return shadowOf(result).getNextStartedActivityForResult().intent.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
