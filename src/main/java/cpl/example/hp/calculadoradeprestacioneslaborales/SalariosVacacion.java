@@ -29,8 +29,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 import cpl.calculadora.hp.calculadoradeprestacioneslaborales.R;
 
-import d.b.a.f;
-import d.b.a.j;
+import com.tomergoldst.tooltips.ToolTip;
+import com.tomergoldst.tooltips.ToolTipsManager;
 
 import org.joda.time.Days;
 import org.joda.time.Years;
@@ -38,7 +38,7 @@ import org.joda.time.Years;
 import java.util.Calendar;
 import java.util.Date;
 
-public class SalariosVacacion extends AppCompatActivity implements j.d_2,
+public class SalariosVacacion extends AppCompatActivity implements ToolTipsManager.TipListener,
     View.OnClickListener {
   private final static String logTag = MainActivity.class.getSimpleName();
     int startYear;
@@ -119,7 +119,7 @@ public class SalariosVacacion extends AppCompatActivity implements j.d_2,
     RelativeLayout rootLayout;
     ImageButton infoUnoButton;
     ImageButton infoDosButton;
-    j tooltipManager;
+    ToolTipsManager tooltipManager;
 
     private void calculateLaborTime() {
         startYear = pickedEntryYear - 1900; // Date cuenta los años desde 1900
@@ -322,34 +322,34 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
     return n;
   }
   @Override
-  public void d(View dismissedTipView, int id, boolean fromSystem) {
+  public void onTipDismissed(View dismissedTipView, int id, boolean byUser) {
     Log.d(logTag, "tip near anchor view " + id + " dismissed");
   }
   @Override
   public void onClick(View targetView) {
-    f.a tipBuilder = null;
+    ToolTip.Builder tipBuilder = null;
     switch (targetView.getId()) {
       case R.id.ib_infovac_uno:
-        tooltipManager.g(infoDosButton);
-        tipBuilder = new f.a(this,
+        tooltipManager.findAndDismiss(infoDosButton);
+        tipBuilder = new ToolTip.Builder(this,
             infoUnoButton, rootLayout,
-            "El app realizar\u00e1 el c\u00e1lculo de vacaciones con fechas de corte.", 3);
-        tipBuilder.q(0);
-        tipBuilder.s(this.typeface);
-        tipBuilder.p(getResources().getColor(R.color.colorLightGreen));
-        tipBuilder.r(R.style.TooltipTextAppearance);
-        tooltipManager.m(tipBuilder.o());
+            "El app realizar\u00e1 el c\u00e1lculo de vacaciones con fechas de corte.", ToolTip.POSITION_LEFT_TO);
+        tipBuilder.setAlign(ToolTip.ALIGN_CENTER);
+        tipBuilder.setTypeface(this.typeface);
+        tipBuilder.setBackgroundColor(getResources().getColor(R.color.colorLightGreen));
+        tipBuilder.setTextAppearance(R.style.TooltipTextAppearance);
+        tooltipManager.show(tipBuilder.build());
         break;
       case R.id.ib_infovac_dos:
-        tooltipManager.g(infoUnoButton);
-        tipBuilder = new f.a(this, infoDosButton,
+        tooltipManager.findAndDismiss(infoUnoButton);
+        tipBuilder = new ToolTip.Builder(this, infoDosButton,
             rootLayout,
-            "El app realizar\u00e1 c\u00e1lculo de manera autom\u00e1tica de un a\u00f1o de vacaciones.", 3);
-        tipBuilder.q(0);
-        tipBuilder.s(this.typeface);
-        tipBuilder.p(getResources().getColor(R.color.colorOrange));
-        tipBuilder.r(R.style.TooltipTextAppearance);
-        tooltipManager.m(tipBuilder.o());
+            "El app realizar\u00e1 c\u00e1lculo de manera autom\u00e1tica de un a\u00f1o de vacaciones.", ToolTip.POSITION_LEFT_TO);
+        tipBuilder.setAlign(ToolTip.ALIGN_CENTER);
+        tipBuilder.setTypeface(this.typeface);
+        tipBuilder.setBackgroundColor(getResources().getColor(R.color.colorOrange));
+        tipBuilder.setTextAppearance(R.style.TooltipTextAppearance);
+        tooltipManager.show(tipBuilder.build());
         break;
   }
  }
@@ -361,7 +361,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-    tooltipManager = new j(this);
+    tooltipManager = new ToolTipsManager(this);
     rootLayout = (RelativeLayout) findViewById(R.id.root_layoutdos);
     infoUnoButton =
         (ImageButton) findViewById(R.id.ib_infovac_uno);

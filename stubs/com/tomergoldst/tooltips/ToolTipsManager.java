@@ -1,8 +1,8 @@
-// Stand-in for the tooltip library behind d.b.a, which no registry serves: the manager that shows a tip (f)
-// beside its anchor inside the root layout, one tip an anchor, removes the tip shown for an anchor, and
-// removes a tip that is tapped, telling its listener (d_2) which anchor's tip the user dismissed.
+// Stand-in for ToolTipsManager of the tooltips library (see ToolTip): it shows a tip beside its anchor
+// inside the root layout, one tip an anchor, removes the tip shown for an anchor, and removes a tip that
+// is tapped, telling its TipListener which anchor's tip the user dismissed.
 // The root lays new children at its top left (a RelativeLayout or FrameLayout); the tip is moved from there.
-package d.b.a;
+package com.tomergoldst.tooltips;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -12,21 +12,21 @@ import android.widget.TextView;
 import java.util.HashMap;
 import java.util.Map;
 
-public class j {
+public class ToolTipsManager {
 
-    public interface d_2 {
-        void d(View tip, int anchorId, boolean byUser);
+    public interface TipListener {
+        void onTipDismissed(View view, int anchorViewId, boolean byUser);
     }
 
-    private final d_2 listener;
+    private final TipListener listener;
     private final Map<Integer, View> shown = new HashMap<>();
 
-    public j(d_2 listener) {
+    public ToolTipsManager(TipListener listener) {
         this.listener = listener;
     }
 
-    public void m(final f tip) {
-        g(tip.anchor);
+    public void show(final ToolTip tip) {
+        findAndDismiss(tip.anchor);
         TextView view = new TextView(tip.context);
         view.setText(tip.text);
         view.setTextAppearance(tip.textAppearance);
@@ -35,8 +35,8 @@ public class j {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (g(tip.anchor)) {
-                    listener.d(v, tip.anchor.getId(), true);
+                if (findAndDismiss(tip.anchor)) {
+                    listener.onTipDismissed(v, tip.anchor.getId(), true);
                 }
             }
         });
@@ -48,17 +48,17 @@ public class j {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
-        if (tip.position < 2) {
-            view.setX(tip.align == 0 ? anchor.centerX() - width / 2 : anchor.left);
-            view.setY(tip.position == 0 ? anchor.top - height : anchor.bottom);
+        if (tip.position == ToolTip.POSITION_ABOVE || tip.position == ToolTip.POSITION_BELOW) {
+            view.setX(tip.align == ToolTip.ALIGN_CENTER ? anchor.centerX() - width / 2 : anchor.left);
+            view.setY(tip.position == ToolTip.POSITION_ABOVE ? anchor.top - height : anchor.bottom);
         } else {
-            view.setX(tip.position == 2 ? anchor.left - width : anchor.right);
-            view.setY(tip.align == 0 ? anchor.centerY() - height / 2 : anchor.top);
+            view.setX(tip.position == ToolTip.POSITION_LEFT_TO ? anchor.left - width : anchor.right);
+            view.setY(tip.align == ToolTip.ALIGN_CENTER ? anchor.centerY() - height / 2 : anchor.top);
         }
         shown.put(tip.anchor.getId(), view);
     }
 
-    public boolean g(View anchor) {
+    public boolean findAndDismiss(View anchor) {
         View view = shown.remove(anchor.getId());
         if (view == null) {
             return false;
