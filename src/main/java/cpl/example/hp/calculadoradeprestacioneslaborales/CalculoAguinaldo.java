@@ -179,7 +179,7 @@ public class CalculoAguinaldo extends AppCompatActivity {
                 "<strong>Total en concepto de aguinaldo: </strong>" + Float.toString(extras.getFloat("total_neto")) + "<br/></body></html>";
         Intent intentEmail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intentEmail.putExtra(Intent.EXTRA_SUBJECT, "Cálculo de Aguinaldo");
-        intentEmail.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailContent, 0));
+        intentEmail.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
         try {
             startActivityForResult(intentEmail, 0); // Mostrará el programa para enviar correo.
             finish();

@@ -82,7 +82,7 @@ public class CalculoAsueto extends AppCompatActivity {
                 "<strong>Total devengado en día de asueto: </strong>" + Float.toString(extras.getFloat("total_neto")) + "<br/></body></html>";
         Intent intentEmail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intentEmail.putExtra(Intent.EXTRA_SUBJECT, "Cálculo de trabajo en día de asueto");
-        intentEmail.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailContent, 0));
+        intentEmail.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailContent, HtmlCompat.FROM_HTML_MODE_LEGACY));
         try {
             startActivityForResult(intentEmail, 0); // Mostrará el programa para enviar correo.
             finish();

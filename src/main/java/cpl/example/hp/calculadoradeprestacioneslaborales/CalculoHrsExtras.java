@@ -240,7 +240,7 @@ public class CalculoHrsExtras extends AppCompatActivity {
 
 		Intent share = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
 		share.putExtra(Intent.EXTRA_SUBJECT, "Cálculo de horas extras");
-		share.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(body, 0));
+		share.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(body, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
 		try {
 			startActivityForResult(share, 0);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -359,7 +360,7 @@ public class CalculoRenuncia extends AppCompatActivity {
 
         Intent correo = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         correo.putExtra(Intent.EXTRA_SUBJECT, "Cálculo de prestación económica por renuncia voluntaria");
-        correo.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailBody,0));
+        correo.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailBody, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         try {
             startActivityForResult(correo, 0);
@@ -413,7 +414,7 @@ public class CalculoRenuncia extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Toast toast = Toast.makeText(getApplicationContext(),"El app incluye la actualización de los salarios mínimos vigentes a partir de agosto 2021", Toast.LENGTH_SHORT);
-                toast.setGravity(0,0,0);
+                toast.setGravity(Gravity.NO_GRAVITY,0,0);
                 toast.show();
             }
         });

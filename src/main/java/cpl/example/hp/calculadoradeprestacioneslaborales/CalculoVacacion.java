@@ -181,7 +181,7 @@ public class CalculoVacacion extends AppCompatActivity {
 
         Intent correo = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         correo.putExtra(Intent.EXTRA_SUBJECT, "Cálculo de Vacación");
-        correo.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailBody,0));
+        correo.putExtra(Intent.EXTRA_TEXT, HtmlCompat.fromHtml(emailBody, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         try {
             startActivityForResult(correo, 0);

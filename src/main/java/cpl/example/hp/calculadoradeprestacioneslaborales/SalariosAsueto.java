@@ -1,6 +1,7 @@
 package cpl.example.hp.calculadoradeprestacioneslaborales;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Menu;
@@ -32,7 +33,7 @@ public class SalariosAsueto extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_salarios_asueto);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
