@@ -37,8 +37,8 @@ public class CalculoAguinaldo extends AppCompatActivity {
         return a * b;
     }
     // Obtiene aguinaldo proporcional
-    float proportionalAmount(float first, float second, float third, float fourth) {
-        return ((first * second) / third) * fourth;
+    float proportionalAmount(float aguinaldoDays, float dailySalary, float daysInYear, float daysWorked) {
+        return ((aguinaldoDays * dailySalary) / daysInYear) * daysWorked;
     }
 
     // Redondea un número flotante a 2 decimales.
@@ -53,7 +53,7 @@ public class CalculoAguinaldo extends AppCompatActivity {
     protected Bundle computeAguinaldo(float salary, float years, float proportionalDays) {
         Bundle store = new Bundle();
         // Calcula el salario diario
-        float proportionalSalary = salary / 30;
+        float dailySalary = salary / 30;
         float proportionalResult;
         // Obtenemos textview en donde mostrar resultado.
         yearsWorkedText = (TextView) findViewById(R.id.tvAnioslaborados);
@@ -64,21 +64,21 @@ public class CalculoAguinaldo extends AppCompatActivity {
             //*Calculo de aguinaldo proporcional*//
             // Si trabaja menos de 3 años.
             if (years >= 0 && years < 3) {
-                proportionalResult = roundCurrency(proportionalAmount(15, proportionalSalary, 365, proportionalDays));
+                proportionalResult = roundCurrency(proportionalAmount(15, dailySalary, 365, proportionalDays));
                 proportionalAguinaldoText.setText('$' + Float.toString(proportionalResult));
                 store.putString("cantidad_aguinaldop", proportionalAguinaldoText.getText().toString());
                 store.putFloat("aguinaldo_resultadop", proportionalResult);
                 return store;
             } else if (years >= 3 && years < 10) {
                 // Si trabaja entre 3 y 9 años.
-                proportionalResult = roundCurrency(proportionalAmount(19, proportionalSalary, 365, proportionalDays));
+                proportionalResult = roundCurrency(proportionalAmount(19, dailySalary, 365, proportionalDays));
                 proportionalAguinaldoText.setText('$' + Float.toString(proportionalResult));
                 store.putString("cantidad_aguinaldop", proportionalAguinaldoText.getText().toString());
                 store.putFloat("aguinaldo_resultadop", proportionalResult);
                 return store;
             } else if (years >= 10) {
                 // Si trabaja 10 o más años
-                proportionalResult = roundCurrency(proportionalAmount(21, proportionalSalary, 365, proportionalDays));
+                proportionalResult = roundCurrency(proportionalAmount(21, dailySalary, 365, proportionalDays));
                 proportionalAguinaldoText.setText('$' + Float.toString(proportionalResult));
                 store.putString("cantidad_aguinaldop", proportionalAguinaldoText.getText().toString());
                 store.putFloat("aguinaldo_resultadop", proportionalResult);
@@ -92,21 +92,21 @@ public class CalculoAguinaldo extends AppCompatActivity {
             // Si trabaja de 1 año hasta menos de 3 años.
             if (years >= 1 && years < 3) {
                 // Multiplica el salario diario por los días de aguinaldo.
-                aguinaldoResult = roundCurrency(multiply(15, proportionalSalary));
+                aguinaldoResult = roundCurrency(multiply(15, dailySalary));
                 aguinaldoText.setText('$' + Float.toString(aguinaldoResult));
                 store.putString("cantidad_aguinaldo", aguinaldoText.getText().toString());
                 store.putFloat("aguinaldo_resultado", aguinaldoResult);
                 return store;
             } else if (years >= 3 && years < 10) {
                 // Si trabaja entre 3 y 9 años.
-                aguinaldoResult = roundCurrency(multiply(19, proportionalSalary));
+                aguinaldoResult = roundCurrency(multiply(19, dailySalary));
                 aguinaldoText.setText('$' + Float.toString(aguinaldoResult));
                 store.putString("cantidad_aguinaldo", aguinaldoText.getText().toString());
                 store.putFloat("aguinaldo_resultado", aguinaldoResult);
                 return store;
             } else if (years >= 10) {
                 // Si trabaja 10 o más años
-                aguinaldoResult = roundCurrency(multiply(21, proportionalSalary));
+                aguinaldoResult = roundCurrency(multiply(21, dailySalary));
                 aguinaldoText.setText('$' + Float.toString(aguinaldoResult));
                 store.putString("cantidad_aguinaldo", aguinaldoText.getText().toString());
                 store.putFloat("aguinaldo_resultado", aguinaldoResult);

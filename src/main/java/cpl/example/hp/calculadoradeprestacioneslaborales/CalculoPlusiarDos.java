@@ -46,10 +46,10 @@ public class CalculoPlusiarDos extends AppCompatActivity {
 
     // AFP Calculation function
     Bundle calculateAfp(float salarioBruto) {
-        Bundle plusiarIsss = null;
+        Bundle plusiarAfp = null;
 
         try {
-            plusiarIsss = new Bundle();
+            plusiarAfp = new Bundle();
             afpView = (TextView) this.findViewById(R.id.tvAfpempleado);
 
             if (salarioBruto >= 6523.20f) {
@@ -57,52 +57,15 @@ public class CalculoPlusiarDos extends AppCompatActivity {
                 float afp = roundToCents(505.548f);
                 afpView.setText("$" + Float.toString(afp));
 
-                plusiarIsss.putString("cantidad_afp", afpView.getText().toString());
-                plusiarIsss.putFloat("afp_resultado", afp);
+                plusiarAfp.putString("cantidad_afp", afpView.getText().toString());
+                plusiarAfp.putFloat("afp_resultado", afp);
 
             } else {
                 float afp = roundToCents(salarioBruto * 0.0775f);
                 afpView.setText("$" + Float.toString(afp));
 
-                plusiarIsss.putString("cantidad_afp", afpView.getText().toString());
-                plusiarIsss.putFloat("afp_resultado", afp);
-
-            }
-        } catch (Exception e) {
-            Toast errorMessage = Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT);
-            errorMessage.setGravity(Gravity.CENTER, 0, 0);
-            errorMessage.show();
-        }
-
-        return plusiarIsss;
-    }
-
-    // ISSS Calculation Function
-    Bundle calculateIsss(float salarioBruto) {
-
-        Bundle plusiarAfp = null;
-        float isss;
-
-
-        try {
-            plusiarAfp = new Bundle();
-            isssView = (TextView) this.findViewById(R.id.tvIsssempleado);
-
-            if (salarioBruto >= 1000.00f) {
-
-                isss = roundToCents(75.00f);
-                isssView.setText("$" + Float.toString(isss));
-
-                plusiarAfp.putString("cantidad_isss", isssView.getText().toString());
-                plusiarAfp.putFloat("isss_resultado", isss);
-
-            } else {
-
-                isss = roundToCents(salarioBruto * 0.0750f);
-                isssView.setText("$" + Float.toString(isss));
-
-                plusiarAfp.putString("cantidad_isss", isssView.getText().toString());
-                plusiarAfp.putFloat("isss_resultado", isss);
+                plusiarAfp.putString("cantidad_afp", afpView.getText().toString());
+                plusiarAfp.putFloat("afp_resultado", afp);
 
             }
         } catch (Exception e) {
@@ -112,6 +75,43 @@ public class CalculoPlusiarDos extends AppCompatActivity {
         }
 
         return plusiarAfp;
+    }
+
+    // ISSS Calculation Function
+    Bundle calculateIsss(float salarioBruto) {
+
+        Bundle plusiarIsss = null;
+        float isss;
+
+
+        try {
+            plusiarIsss = new Bundle();
+            isssView = (TextView) this.findViewById(R.id.tvIsssempleado);
+
+            if (salarioBruto >= 1000.00f) {
+
+                isss = roundToCents(75.00f);
+                isssView.setText("$" + Float.toString(isss));
+
+                plusiarIsss.putString("cantidad_isss", isssView.getText().toString());
+                plusiarIsss.putFloat("isss_resultado", isss);
+
+            } else {
+
+                isss = roundToCents(salarioBruto * 0.0750f);
+                isssView.setText("$" + Float.toString(isss));
+
+                plusiarIsss.putString("cantidad_isss", isssView.getText().toString());
+                plusiarIsss.putFloat("isss_resultado", isss);
+
+            }
+        } catch (Exception e) {
+            Toast errorMessage = Toast.makeText(getApplicationContext(), e.toString(), Toast.LENGTH_SHORT);
+            errorMessage.setGravity(Gravity.CENTER, 0, 0);
+            errorMessage.show();
+        }
+
+        return plusiarIsss;
     }
 
     // Function to make a tax bracket calculation considering excessive amount, applicable percentage, and fixed amount

@@ -270,7 +270,7 @@ public class CalculoRenuncia extends AppCompatActivity {
 
     protected Bundle calculateAguinaldo(float salario, float anios, float dias){
         Bundle aguinaldo_result = new Bundle();
-        final float salinatrio_diario = salario/30;
+        final float salario_diario = salario/30;
         aniosLaborados = (TextView) findViewById(R.id.tvAnioslaborados);
         aguinaldo = (TextView) findViewById(R.id.tvAguinaldo);
         aguinaldoPropor = (TextView) findViewById(R.id.tvAguinaldopropor);
@@ -282,19 +282,19 @@ public class CalculoRenuncia extends AppCompatActivity {
 
             //Días de salario según los años laborados: 15, 19 o 21
             if(anios>=1.00f && anios<3.00f){
-                aguinaldo_c = multiply(15.00f, salinatrio_diario);
+                aguinaldo_c = multiply(15.00f, salario_diario);
                 aguinaldo_c = roundToCents(aguinaldo_c);
                 aguinaldo.setText("$"+ Float.toString(aguinaldo_c));
                 aguinaldo_result.putString("cantidad_aguinaldo", aguinaldo.getText().toString());
                 aguinaldo_result.putFloat("aguinaldo_resultado", aguinaldo_c);
             }else if(anios>=3.00f && anios<10.00f){
-                aguinaldo_c = multiply(19.00f, salinatrio_diario);
+                aguinaldo_c = multiply(19.00f, salario_diario);
                 aguinaldo_c = roundToCents(aguinaldo_c);
                 aguinaldo.setText("$"+ Float.toString(aguinaldo_c));
                 aguinaldo_result.putString("cantidad_aguinaldo", aguinaldo.getText().toString());
                 aguinaldo_result.putFloat("aguinaldo_resultado", aguinaldo_c);
             }else if(anios>=10.00f){
-                aguinaldo_c = multiply(21.00f, salinatrio_diario);
+                aguinaldo_c = multiply(21.00f, salario_diario);
                 aguinaldo_c = roundToCents(aguinaldo_c);
                 aguinaldo.setText("$"+ Float.toString(aguinaldo_c));
                 aguinaldo_result.putString("cantidad_aguinaldo", aguinaldo.getText().toString());
@@ -304,19 +304,19 @@ public class CalculoRenuncia extends AppCompatActivity {
 
             //Mismos días de salario, repartidos proporcionalmente entre 365 días
             if(anios>=0.00f && anios<3.00f){
-                aguinaldo_p = proportionalAguinaldo(15.00f, salinatrio_diario, 365.00f, dias);
+                aguinaldo_p = proportionalAguinaldo(15.00f, salario_diario, 365.00f, dias);
                 aguinaldo_p = roundToCents(aguinaldo_p);
                 aguinaldoPropor.setText("$"+ Float.toString(aguinaldo_p));
                 aguinaldo_result.putString("cantidad_aguinaldop", aguinaldoPropor.getText().toString());
                 aguinaldo_result.putFloat("aguinaldo_resultadop", aguinaldo_p);
             }else if(anios>=3.00f && anios<10.00f){
-                aguinaldo_p = proportionalAguinaldo(19.00f, salinatrio_diario, 365.00f, dias);
+                aguinaldo_p = proportionalAguinaldo(19.00f, salario_diario, 365.00f, dias);
                 aguinaldo_p = roundToCents(aguinaldo_p);
                 aguinaldoPropor.setText("$"+ Float.toString(aguinaldo_p));
                 aguinaldo_result.putString("cantidad_aguinaldop", aguinaldoPropor.getText().toString());
                 aguinaldo_result.putFloat("aguinaldo_resultadop", aguinaldo_p);
             }else if(anios>=10.00f){
-                aguinaldo_p = proportionalAguinaldo(21.00f, salinatrio_diario, 365.00f, dias);
+                aguinaldo_p = proportionalAguinaldo(21.00f, salario_diario, 365.00f, dias);
                 aguinaldo_p = roundToCents(aguinaldo_p);
                 aguinaldoPropor.setText("$"+ Float.toString(aguinaldo_p));
                 aguinaldo_result.putString("cantidad_aguinaldop", aguinaldoPropor.getText().toString());

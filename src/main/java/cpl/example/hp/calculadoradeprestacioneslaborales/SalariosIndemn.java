@@ -453,10 +453,10 @@ public class SalariosIndemn extends AppCompatActivity {
 		toast1.show();
 	}
 
-	protected String padLeft(int str, int num, String symbol){
-		String res = String.valueOf(str);
-		double i = Math.abs(num - res.length());
-		for (int y = 0; y < i; y++){
+	protected String padLeft(int value, int width, String symbol){
+		String res = String.valueOf(value);
+		double count = Math.abs(width - res.length());
+		for (int i = 0; i < count; i++){
 			res = symbol + res;
 		}
 		return res;

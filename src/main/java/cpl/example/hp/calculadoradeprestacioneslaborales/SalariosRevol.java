@@ -50,10 +50,10 @@ public class SalariosRevol extends AppCompatActivity {
     private OnDateSetListener ingresoDateListener = new OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-            ingresoAnio = arg1;
-            ingresoMes = arg2;
-            ingresoDia = arg3;
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            ingresoAnio = year;
+            ingresoMes = monthOfYear;
+            ingresoDia = dayOfMonth;
             tvFechaIngreso.setText(new StringBuilder().append(padLeft(ingresoDia, 2, "0")).append("/").append(padLeft(ingresoMes + 1, 2, "0")).append("/").append(padLeft(ingresoAnio, 4, "0")));
             calcularTiempoDespido();
             calcularTiempoAdicional();
@@ -63,10 +63,10 @@ public class SalariosRevol extends AppCompatActivity {
     private OnDateSetListener salidaDateListener = new OnDateSetListener() {
 
         @Override
-        public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-            salidaAnio = arg1;
-            salidaMes = arg2;
-            salidaDia = arg3;
+        public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+            salidaAnio = year;
+            salidaMes = monthOfYear;
+            salidaDia = dayOfMonth;
             tvFechaSalida.setText(new StringBuilder().append(padLeft(salidaDia, 2, "0")).append("/").append(padLeft(salidaMes + 1, 2, "0")).append("/").append(padLeft(salidaAnio, 4, "0")));
             calcularTiempoDespido();
             calcularTiempoAdicional();
@@ -377,8 +377,8 @@ public class SalariosRevol extends AppCompatActivity {
         toast.show();
     }
 
-    protected String padLeft(int text, int length, String padStr) {
-        String result = String.valueOf(text);
+    protected String padLeft(int value, int length, String padStr) {
+        String result = String.valueOf(value);
         double dif = Math.abs(length - result.length());
         for (int i = 0; i < dif; ++i) {
             result = padStr + result;

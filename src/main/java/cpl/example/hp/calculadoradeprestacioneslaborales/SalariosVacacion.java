@@ -130,10 +130,10 @@ public class SalariosVacacion extends AppCompatActivity implements ToolTipsManag
         endDay = pickedExitDay;
         Date firstDate = new Date(startYear, startMonth, startDay - 1);
         Date lastDate = new Date(endYear, endMonth, endDay);
-        Years totalMonths = Years.yearsBetween(new org.joda.time.LocalDate(firstDate)
+        Years totalYears = Years.yearsBetween(new org.joda.time.LocalDate(firstDate)
                                           , new org.joda.time.LocalDate(lastDate));
-        String totalMonthsReal = Integer.toString(totalMonths.getYears());
-        resultText.setText(totalMonthsReal);
+        String totalYearsReal = Integer.toString(totalYears.getYears());
+        resultText.setText(totalYearsReal);
         float primerResultadoRedondeo =
             Float.parseFloat(resultText.getText().toString());
         Date firstDateD = new Date(startYear, startMonth, startDay - 1);
@@ -180,10 +180,10 @@ public class SalariosVacacion extends AppCompatActivity implements ToolTipsManag
         endDay = pickedExitDay;
         Date firstDate = new Date(startYear, startMonth, startDay - 1);
         Date lastDate = new Date(startYear + 1, startMonth, startDay);
-        Years totalMonths = Years.yearsBetween(new org.joda.time.LocalDate(firstDate)
+        Years totalYears = Years.yearsBetween(new org.joda.time.LocalDate(firstDate)
                                           , new org.joda.time.LocalDate(lastDate));
-        String totalMonthsReal = Integer.toString(totalMonths.getYears());
-        resultText.setText(totalMonthsReal);
+        String totalYearsReal = Integer.toString(totalYears.getYears());
+        resultText.setText(totalYearsReal);
         float primerResultadoRedondeo =
             Float.parseFloat(resultText.getText().toString());
         String totalDaysReal = "365";
@@ -392,10 +392,10 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
 
       }
     });
-     final Calendar f = Calendar.getInstance();
-    pickedExitYear = f.get(Calendar.YEAR);
-    pickedExitMonth = f.get(Calendar.MONTH);
-    pickedExitDay = f.get(Calendar.DAY_OF_MONTH);
+     final Calendar cal = Calendar.getInstance();
+    pickedExitYear = cal.get(Calendar.YEAR);
+    pickedExitMonth = cal.get(Calendar.MONTH);
+    pickedExitDay = cal.get(Calendar.DAY_OF_MONTH);
     exitDateText = (TextView) findViewById(R.id.tvFechaSalida);
     fechaSalidaButton = (ImageButton) findViewById(R.id.ibFechaSalida);
     fechaSalidaButton.setOnClickListener(new ImageButton.OnClickListener() {
