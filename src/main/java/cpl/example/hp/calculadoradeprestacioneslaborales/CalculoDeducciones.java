@@ -18,7 +18,6 @@ public class CalculoDeducciones extends AppCompatActivity {
     protected Bundle calculateFromIntent() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            extras.getInt("sector_key");
             float salmin_key = extras.getFloat("salmin_key");
 
             resultText = (TextView) findViewById(R.id.tvResultadouno);

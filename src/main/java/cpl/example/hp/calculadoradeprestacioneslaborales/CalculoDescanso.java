@@ -72,7 +72,6 @@ public class CalculoDescanso extends AppCompatActivity {
 
     // Crear método que nos permita enviar por correo los resultados.
     protected void sendResultsByEmail(Bundle extras) {
-        getIntent().getExtras();
         String emailContent = "<!DOCTYPE html><html><body><h1> CPL - Calculadora de Prestaciones Laborales </h1>" +
                 "<h2> Cálculo de trabajo en día de descanso </h2>" +
                 "<h3> Detalle de Resultados </h3>" +

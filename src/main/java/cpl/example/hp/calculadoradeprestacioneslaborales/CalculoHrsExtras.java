@@ -210,8 +210,6 @@ public class CalculoHrsExtras extends AppCompatActivity {
 
 	protected void sendResultsByEmail(Bundle finalBundle)
 	{
-		getIntent().getExtras();
-
 		//Enviar por correo resultado calculado
 		String body =
 				"<!DOCTYPE html>" +

@@ -201,8 +201,6 @@ public class CalculoHrsExtrasAsuDesc extends AppCompatActivity {
 
 	protected void sendResultsByEmail(Bundle finalBundle)
 	{
-		getIntent().getExtras();
-
 		//Enviar por correo resultado calculado
 		String body =
 				"<!DOCTYPE html>" +

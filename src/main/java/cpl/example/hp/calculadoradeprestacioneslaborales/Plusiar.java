@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,8 +19,6 @@ public class Plusiar extends AppCompatActivity {
         //Toolbar
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
-        ImageButton empleado = (ImageButton) findViewById(R.id.ibEmpleado);
-        ImageButton empleador = (ImageButton) findViewById(R.id.ibEmpleador);
         //BOTON PARA EL EMPLEADO
         findViewById(R.id.ibEmpleado).setOnClickListener(new View.OnClickListener() {
             @Override

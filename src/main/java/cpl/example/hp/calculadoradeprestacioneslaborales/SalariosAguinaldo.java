@@ -291,7 +291,6 @@ public class SalariosAguinaldo extends AppCompatActivity {
         String yearsWorked = Integer.toString(Years.yearsBetween(new LocalDate(startDate), new LocalDate(endDate)).getYears());
 
         totalResultText.setText(yearsWorked);
-        Float.parseFloat(totalResultText.getText().toString());
 
         Date startOfDate = new Date(startYear, startMonth, startDay - 1);
         Date endDate2 = new Date(endYear, endMonth, endDay);
@@ -305,13 +304,11 @@ public class SalariosAguinaldo extends AppCompatActivity {
                 daysWorkedPeriod = Days.daysBetween(new LocalDate(compareEndDate), new LocalDate(endDate2));
                 daysWorked = Integer.toString(daysWorkedPeriod.getDays());
                 daysWorkedText.setText(daysWorked);
-                Float.parseFloat(daysWorkedText.getText().toString());
                 return;
             } else if (endMonth == startMonth && endDay < startDay) {
                 daysWorkedPeriod = Days.daysBetween(new LocalDate(compareStartDate), new LocalDate(endDate2));
                 daysWorked = Integer.toString(daysWorkedPeriod.getDays());
                 daysWorkedText.setText(daysWorked);
-                Float.parseFloat(daysWorkedText.getText().toString());
                 return;
             } else if (endMonth < startMonth) {
                 daysWorkedPeriod = Days.daysBetween(new LocalDate(compareStartDate), new LocalDate(endDate2));
@@ -324,7 +321,6 @@ public class SalariosAguinaldo extends AppCompatActivity {
 
         daysWorked = Integer.toString(daysWorkedPeriod.getDays());
         daysWorkedText.setText(daysWorked);
-        Float.parseFloat(daysWorkedText.getText().toString());
     }
 
     private void updateAguinaldoDays() {
@@ -354,56 +350,48 @@ public class SalariosAguinaldo extends AppCompatActivity {
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth < 11 && endMonth == 11 && endDay > 11) {
                 startRangePeriod = new LocalDate(decemberUntilToday1);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth < 11 && endMonth == 11 && endDay < 12) {
                 startRangePeriod = new LocalDate(decemberUntilToday);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay < 12 && endMonth == 11 && endDay < 12) {
                 startRangePeriod = new LocalDate(decemberUntilToday);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay < 12 && endMonth == 11 && endDay > 11) {
                 startRangePeriod = new LocalDate(decemberUntilToday1);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay > 11 && endMonth == 11 && endDay < 12) {
                 startRangePeriod = new LocalDate(startUntilTodayDate);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay < 12 && endMonth < 11) {
                 startRangePeriod = new LocalDate(decemberUntilToday);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay > 11 && endMonth < 11) {
                 startRangePeriod = new LocalDate(startUntilTodayDate);
                 endRangePeriod = new LocalDate(endDate);
                 aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
                 aguinaldoResultText.setText(aguinaldoResult);
-                Float.parseFloat(aguinaldoResultText.getText().toString());
                 return;
             } else if (startMonth == 11 && startDay > 11 && endMonth == 11 && endDay > 11) {
                 startRangePeriod = new LocalDate(decemberUntilToday1);
@@ -416,14 +404,12 @@ public class SalariosAguinaldo extends AppCompatActivity {
             endRangePeriod = new LocalDate(endDate);
             aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
             aguinaldoResultText.setText(aguinaldoResult);
-            Float.parseFloat(aguinaldoResultText.getText().toString());
             return;
         } else if (endMonth == 11 && endDay < 12) {
             startRangePeriod = new LocalDate(startDate);
             endRangePeriod = new LocalDate(endDate);
             aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
             aguinaldoResultText.setText(aguinaldoResult);
-            Float.parseFloat(aguinaldoResultText.getText().toString());
             return;
         } else if (endMonth != 11 || endDay <= 11) {
             return;
@@ -433,7 +419,6 @@ public class SalariosAguinaldo extends AppCompatActivity {
         }
         aguinaldoResult = Integer.toString(Days.daysBetween(startRangePeriod, endRangePeriod).getDays());
         aguinaldoResultText.setText(aguinaldoResult);
-        Float.parseFloat(aguinaldoResultText.getText().toString());
     }
 
     protected String padLeft(int n, int width, String digit) {

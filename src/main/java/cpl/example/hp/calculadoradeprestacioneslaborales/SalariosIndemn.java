@@ -197,7 +197,6 @@ public class SalariosIndemn extends AppCompatActivity {
 
 		years = Years.yearsBetween(new org.joda.time.LocalDate(date1), new org.joda.time.LocalDate(date2)).getYears();
 		totalResultText.setText(Integer.toString(years));
-		Float.parseFloat(totalResultText.getText().toString());
 
 
 		// fechas para calcular el tiempo de despido
@@ -230,8 +229,6 @@ public class SalariosIndemn extends AppCompatActivity {
 
 		String dismissalTime = Integer.toString(days);
 		this.dismissalTimeText.setText(dismissalTime);
-
-		Float.parseFloat(this.dismissalTimeText.getText().toString());
 
 	}
 
@@ -328,7 +325,6 @@ public class SalariosIndemn extends AppCompatActivity {
 		}
 
 		this.extraTimeText.setText(Integer.toString(days));
-		Float.parseFloat(this.extraTimeText.getText().toString());
 
 	}
 

@@ -101,7 +101,6 @@ public class SalariosRevol extends AppCompatActivity {
                 tiempoDesp = Days.daysBetween(di, df);
                 calcDespidoD = Integer.toString(tiempoDesp.getDays());
                 tvTiempoDespido.setText(calcDespidoD);
-                float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
             } else {
                 if (endMonth == startMonth && endDay < startDay) {
                     LocalDate di = new LocalDate(fechaSalidaCC);
@@ -109,7 +108,6 @@ public class SalariosRevol extends AppCompatActivity {
                     tiempoDesp = Days.daysBetween(di, df);
                     calcDespidoD = Integer.toString(tiempoDesp.getDays());
                     tvTiempoDespido.setText(calcDespidoD);
-                    float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
                 } else {
                     if (endMonth < startMonth) {
                         LocalDate di = new LocalDate(fechaSalidaCC);
@@ -123,7 +121,6 @@ public class SalariosRevol extends AppCompatActivity {
                     }
                     calcDespidoD = Integer.toString(tiempoDesp.getDays());
                     tvTiempoDespido.setText(calcDespidoD);
-                    float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
 
                 }
             }
@@ -134,7 +131,6 @@ public class SalariosRevol extends AppCompatActivity {
         tiempoDesp = Days.daysBetween(di, df);
         calcDespidoD = Integer.toString(tiempoDesp.getDays());
         tvTiempoDespido.setText(calcDespidoD);
-        float ref = Float.parseFloat(tvTiempoDespido.getText().toString());
     }
 
     // Días trabajados desde la fecha de referencia anterior a la salida
@@ -165,63 +161,54 @@ public class SalariosRevol extends AppCompatActivity {
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth < refMonth && endMonth == refMonth && endDay > refDay) {
                 i = new LocalDate(fechaRefC);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth < refMonth && endMonth == refMonth && endDay < refDay + 1) {
                 i = new LocalDate(fechaRefCC);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay < refDay + 1 && endMonth == refMonth && endDay < refDay + 1) {
                 i = new LocalDate(fechaRefCC);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay < refDay + 1 && endMonth == refMonth && endDay > refDay) {
                 i = new LocalDate(fechaRefC);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay > refDay && endMonth == refMonth && endDay < refDay + 1) {
                 i = new LocalDate(fechaIngresoCR);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay < refDay + 1 && endMonth < refMonth) {
                 i = new LocalDate(fechaRefCC);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay > refDay && endMonth < refMonth) {
                 i = new LocalDate(fechaIngresoCR);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             } else if (startMonth == refMonth && startDay > refDay && endMonth == refMonth && endDay > refDay) {
                 i = new LocalDate(fechaRefC);
                 f = new LocalDate(fechaSalidaAD);
                 tiempoDespAd = Days.daysBetween(i, f);
                 calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
                 tvTiempoAdicional.setText(calcDespidoAD);
-                Float.parseFloat(tvTiempoAdicional.getText().toString());
             }
             return;
         }
@@ -231,7 +218,6 @@ public class SalariosRevol extends AppCompatActivity {
             tiempoDespAd = Days.daysBetween(i, f);
             calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
             tvTiempoAdicional.setText(calcDespidoAD);
-            Float.parseFloat(tvTiempoAdicional.getText().toString());
             return;
         }
         if (endMonth == refMonth && endDay < refDay + 1) {
@@ -240,7 +226,6 @@ public class SalariosRevol extends AppCompatActivity {
             tiempoDespAd = Days.daysBetween(i, f);
             calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
             tvTiempoAdicional.setText(calcDespidoAD);
-            Float.parseFloat(tvTiempoAdicional.getText().toString());
             return;
         }
         if (endMonth == refMonth && endDay > refDay) {
@@ -249,7 +234,6 @@ public class SalariosRevol extends AppCompatActivity {
             tiempoDespAd = Days.daysBetween(i, f);
             calcDespidoAD = Integer.toString(tiempoDespAd.getDays());
             tvTiempoAdicional.setText(calcDespidoAD);
-            Float.parseFloat(tvTiempoAdicional.getText().toString());
             return;
         }
 

@@ -67,7 +67,7 @@ public class SalariosVacacion extends AppCompatActivity implements ToolTipsManag
     int pickedExitDay = 0;
     int pickedExitMonth = 0;
     int pickedExitYear = 0;
-    private com.google.android.gms.ads.AdView adView;
+    private AdView adView;
     private View calendarOne;
     private View calendarTwo;
     private DatePickerDialog.OnDateSetListener entryDateListener =
@@ -134,8 +134,6 @@ public class SalariosVacacion extends AppCompatActivity implements ToolTipsManag
                                           , new org.joda.time.LocalDate(lastDate));
         String totalYearsReal = Integer.toString(totalYears.getYears());
         resultText.setText(totalYearsReal);
-        float primerResultadoRedondeo =
-            Float.parseFloat(resultText.getText().toString());
         Date firstDateD = new Date(startYear, startMonth, startDay - 1);
         Date lastDateD = new Date(endYear, endMonth, endDay);
         Date lastDateDRealMonth = new Date(endYear, startMonth, startDay - 1);
@@ -167,8 +165,6 @@ public class SalariosVacacion extends AppCompatActivity implements ToolTipsManag
         }
         String totalDaysReal = Integer.toString(totalDays.getDays());
         resultDaysText.setText(totalDaysReal);
-        float segundoResultadoRedondeo =
-            Float.parseFloat(resultDaysText.getText().toString());
     }
 
     private void calculateOneYearVacation() {
@@ -184,12 +180,8 @@ public class SalariosVacacion extends AppCompatActivity implements ToolTipsManag
                                           , new org.joda.time.LocalDate(lastDate));
         String totalYearsReal = Integer.toString(totalYears.getYears());
         resultText.setText(totalYearsReal);
-        float primerResultadoRedondeo =
-            Float.parseFloat(resultText.getText().toString());
         String totalDaysReal = "365";
         resultDaysText.setText(totalDaysReal);
-        float segundoResultadoRedondeo =
-            Float.parseFloat(resultDaysText.getText().toString());
     }
 
     private void toggleCalendars(boolean showSecondCalendar) {
@@ -374,7 +366,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
          public void onInitializationComplete(InitializationStatus initializationStatus) {
         }
     });
-    adView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+    adView = (AdView) findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     adView.loadAd(adRequest);
     final Calendar c = Calendar.getInstance();
