@@ -79,7 +79,7 @@ public class CalculoRenuncia extends AppCompatActivity {
     //  Sector=4 : salario de referencia = $537.63 (si el salario lo supera; si no, no hay resultado)
     //  En los demás casos se usa el salario del empleado.
     protected Bundle  calculateIndemnizacion(final float s_completo, final float anios_laborados, final float propoc_resultado){
-        final Bundle aguinaldo_result = new Bundle();
+        final Bundle indemnizacion_result = new Bundle();
         Bundle extra = this.getIntent().getExtras();
         final int sector_selected = extra.getInt("sector_key");
 
@@ -92,50 +92,50 @@ public class CalculoRenuncia extends AppCompatActivity {
             result_propor = roundToCents(proportionalDaysAmount(720.00f, 2.00f, 365.00f, propoc_resultado));
             indemnizacion.setText("$"+Float.toString(result));
             indemnizacionPropor.setText("$"+Float.toString(result_propor));
-            aguinaldo_result.putString("cantidad_indemn", indemnizacion.getText().toString());
-            aguinaldo_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
-            aguinaldo_result.putFloat("indemn_resultado", result);
-            aguinaldo_result.putFloat("indemn_resultadopropoc", result_propor);
+            indemnizacion_result.putString("cantidad_indemn", indemnizacion.getText().toString());
+            indemnizacion_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
+            indemnizacion_result.putFloat("indemn_resultado", result);
+            indemnizacion_result.putFloat("indemn_resultadopropoc", result_propor);
         }else if(sector_selected==2 && s_completo>720.00f){
             result = roundToCents(scaleByYears(720.00f, 2.00f, anios_laborados));
             result_propor = roundToCents(proportionalDaysAmount(720.00f, 2.00f, 365.00f, propoc_resultado));
             indemnizacion.setText("$"+Float.toString(result));
             indemnizacionPropor.setText("$"+Float.toString(result_propor));
-            aguinaldo_result.putString("cantidad_indemn", indemnizacion.getText().toString());
-            aguinaldo_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
-            aguinaldo_result.putFloat("indemn_resultado", result);
-            aguinaldo_result.putFloat("indemn_resultadopropoc", result_propor);
+            indemnizacion_result.putString("cantidad_indemn", indemnizacion.getText().toString());
+            indemnizacion_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
+            indemnizacion_result.putFloat("indemn_resultado", result);
+            indemnizacion_result.putFloat("indemn_resultadopropoc", result_propor);
         }else if(sector_selected==3 && s_completo>708.48f){
             result = roundToCents(scaleByYears(708.48f, 2.00f, anios_laborados));
             result_propor = roundToCents(proportionalDaysAmount(708.48f, 2.00f, 365.00f, propoc_resultado));
             indemnizacion.setText("$"+Float.toString(result));
             indemnizacionPropor.setText("$"+Float.toString(result_propor));
-            aguinaldo_result.putString("cantidad_indemn", indemnizacion.getText().toString());
-            aguinaldo_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
-            aguinaldo_result.putFloat("indemn_resultado", result);
-            aguinaldo_result.putFloat("indemn_resultadopropoc", result_propor);
+            indemnizacion_result.putString("cantidad_indemn", indemnizacion.getText().toString());
+            indemnizacion_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
+            indemnizacion_result.putFloat("indemn_resultado", result);
+            indemnizacion_result.putFloat("indemn_resultadopropoc", result_propor);
         }else if(sector_selected==4){
             if(s_completo>537.63f) {
                 result = roundToCents(scaleByYears(537.63f, 2.00f, anios_laborados));
                 result_propor = roundToCents(proportionalDaysAmount(537.63f, 2.00f, 365.00f, propoc_resultado));
                 indemnizacion.setText("$" + Float.toString(result));
                 indemnizacionPropor.setText("$" + Float.toString(result_propor));
-                aguinaldo_result.putString("cantidad_indemn", indemnizacion.getText().toString());
-                aguinaldo_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
-                aguinaldo_result.putFloat("indemn_resultado", result);
-                aguinaldo_result.putFloat("indemn_resultadopropoc", result_propor);
+                indemnizacion_result.putString("cantidad_indemn", indemnizacion.getText().toString());
+                indemnizacion_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
+                indemnizacion_result.putFloat("indemn_resultado", result);
+                indemnizacion_result.putFloat("indemn_resultadopropoc", result_propor);
             }
         }else{//Se toma el salario del empleado como referencia.
             result = roundToCents(scaleByYears(s_completo, 2.00f, anios_laborados));
             result_propor = roundToCents(proportionalDaysAmount(s_completo, 2.00f, 365.00f, propoc_resultado));
             indemnizacion.setText("$"+Float.toString(result));
             indemnizacionPropor.setText("$"+Float.toString(result_propor));
-            aguinaldo_result.putString("cantidad_indemn", indemnizacion.getText().toString());
-            aguinaldo_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
-            aguinaldo_result.putFloat("indemn_resultado", result);
-            aguinaldo_result.putFloat("indemn_resultadopropoc", result_propor);
+            indemnizacion_result.putString("cantidad_indemn", indemnizacion.getText().toString());
+            indemnizacion_result.putString("cantidad_indemn", indemnizacionPropor.getText().toString());
+            indemnizacion_result.putFloat("indemn_resultado", result);
+            indemnizacion_result.putFloat("indemn_resultadopropoc", result_propor);
         }
-        return aguinaldo_result;
+        return indemnizacion_result;
     }
     //Método: calculateVacacion toma el salario completo, los años laborados y los días proporcionales para obtener
     //la compensación económica por vacación (completa o proporcional) y también el equivalente a la mitad del salario.

@@ -148,8 +148,8 @@ public class Salarios extends AppCompatActivity {
 
 
         if (id == R.id.action_settings) {
-            Intent share = new Intent(Salarios.this, MainActivity.class);
-            startActivity(share);
+            Intent homeIntent = new Intent(Salarios.this, MainActivity.class);
+            startActivity(homeIntent);
         }
         if(id == R.id.action_borrar){
             salaryInput.setText("");

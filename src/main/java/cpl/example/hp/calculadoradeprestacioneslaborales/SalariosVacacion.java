@@ -426,7 +426,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
               return;
             }
             try {
-              float minimoUno =
+              float salario =
                   Float.parseFloat(salaryInput
                       .getText().toString());
           int sector;
@@ -435,7 +435,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
                 sectorLaboral.setText(
                     getResources()
                         .getString(R.string.tv_comercio));
-                if (minimoUno < 365) {
+                if (salario < 365) {
                   showMinimumSalaryError("Comercio");
                   return;
                 } else {
@@ -446,7 +446,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
                 sectorLaboral
                     .setText(getResources()
                         .getString(R.string.tv_industria));
-                if (minimoUno < 365) {
+                if (salario < 365) {
                   showMinimumSalaryError("Industria");
                   return;
                 } else {
@@ -457,7 +457,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
                 sectorLaboral.setText(
                     getResources()
                         .getString(R.string.tv_maquila));
-                if (minimoUno < (359.16f)) {
+                if (salario < (359.16f)) {
                   showMinimumSalaryError("Maquila");
                   return;
                 } else {
@@ -468,7 +468,7 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
                 sectorLaboral.setText(
                     getResources()
                         .getString(R.string.tv_agropecuaria));
-                if (minimoUno < (272.55f)) {
+                if (salario < (272.55f)) {
                   showMinimumSalaryError("Agropecuario");
                   return;
                 } else {
@@ -497,9 +497,9 @@ Toast sectorFieldError = Toast.makeText(getApplicationContext(),  "El Salario in
   public boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
     if (id == R.id.action_settings) {
-      Intent irAcercaDe =
+      Intent irInicio =
           new Intent(this, MainActivity.class);
-      startActivity(irAcercaDe);
+      startActivity(irInicio);
     }
     if (id == R.id.action_borrar) {
           salaryInput.setText(
