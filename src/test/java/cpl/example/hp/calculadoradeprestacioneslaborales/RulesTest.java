@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// The rules and error paths that the jobs rest on.
+// The rules and error paths that the user flows rest on.
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest {
     static final String[] SECTORS = {"Comercio", "Industria", "Maquila", "Agropecuario"};
@@ -221,7 +221,7 @@ public class RulesTest {
         for (Object[] c : cases) {
             @SuppressWarnings("unchecked")
             Activity result = open((Class<? extends Activity>) c[0], sector(1).putExtra("salmin_key", (Float) c[1]));
-            JobsTest.assertAmounts((String[]) c[2], result);
+            UserFlowsTest.assertAmounts((String[]) c[2], result);
         }
     }
 

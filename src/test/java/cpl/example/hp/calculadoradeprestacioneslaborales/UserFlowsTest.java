@@ -16,9 +16,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-// One test a job, each starting where a user starts: the launcher.
+// One test for each thing a user does here, each starting where a user starts: the launcher.
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class UserFlowsTest {
 
     @Test
     public void homeScreen() throws Exception {
