@@ -105,7 +105,7 @@ public class SalariosIndemn extends AppCompatActivity {
 
 		Intent iSector1 = getIntent();
 		Bundle paquete1 = iSector1.getExtras();
-		final int a41_sector1 = paquete1.getInt("sector_key");
+		final int sector = paquete1.getInt("sector_key");
 
 
 		continueButton.setOnClickListener(new View.OnClickListener() {
@@ -125,43 +125,43 @@ public class SalariosIndemn extends AppCompatActivity {
 				try {
 					float salIAR = Float.parseFloat(salaryInput.getText().toString());
 
-					if (a41_sector1 == 1) {
+					if (sector == 1) {
 						String comName = getResources().getString(R.string.tv_comercio);
 						salario_minimo.setText(comName);
 						if (salIAR < 365) {
 							showMinimumSalaryError("Comercio");
 						} else {
-							openCalculation(a41_sector1);
+							openCalculation(sector);
 
 						}
 					}
-					if (a41_sector1 == 2) {
+					if (sector == 2) {
 						String indName = getResources().getString(R.string.tv_industria);
 						salario_minimo.setText(indName);
 						if (salIAR < 365) {
 							showMinimumSalaryError("Industria");
 						} else {
-							openCalculation(a41_sector1);
+							openCalculation(sector);
 
 						}
 					}
-					if (a41_sector1 == 3) {
+					if (sector == 3) {
 						String maqName = getResources().getString(R.string.tv_maquila);
 						salario_minimo.setText(maqName);
 						if (salIAR < 359.16f) {
 							showMinimumSalaryError("Maquila");
 						} else {
-							openCalculation(a41_sector1);
+							openCalculation(sector);
 
 						}
 					}
-					if (a41_sector1 == 4) {
+					if (sector == 4) {
 						String agroName = getResources().getString(R.string.tv_agropecuaria);
 						salario_minimo.setText(agroName);
 						if (salIAR < 272.55f) {
 							showMinimumSalaryError("Agropecuario");
 						} else {
-							openCalculation(a41_sector1);
+							openCalculation(sector);
 
 						}
 					}
@@ -387,7 +387,7 @@ public class SalariosIndemn extends AppCompatActivity {
 	};
 
 
-	void openCalculation(int a41_sector1) {
+	void openCalculation(int sector) {
 		Intent iSector1 = getIntent();
 		Bundle paquete1 = iSector1.getExtras();
 		if (paquete1 != null) {
@@ -395,7 +395,7 @@ public class SalariosIndemn extends AppCompatActivity {
 			Intent i1 = new Intent(this, CalculoIndemn.class);
 
 			paquete1.putInt("sector_key", sectorkey1);
-			paquete1.putInt("a41_key", a41_sector1);
+			paquete1.putInt("a41_key", sector);
 
 			if (startDateValidator.isEmpty(startDateText) && endDateValidator.isEmpty(endDateText)){
 				Toast toast = Toast.makeText(getApplicationContext(),
