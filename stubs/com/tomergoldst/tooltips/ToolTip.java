@@ -11,10 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ToolTip {
-    public static final int POSITION_ABOVE = 0;
-    public static final int POSITION_BELOW = 1;
     public static final int POSITION_LEFT_TO = 3;
-    public static final int POSITION_RIGHT_TO = 4;
     public static final int ALIGN_CENTER = 0;
 
     final Context context;

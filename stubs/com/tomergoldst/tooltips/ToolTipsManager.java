@@ -1,4 +1,4 @@
-// Stand-in for ToolTipsManager of the tooltips library (see ToolTip): it shows a tip beside its anchor
+// Stand-in for ToolTipsManager of the tooltips library (see ToolTip): it shows a tip left or right of its anchor
 // inside the root layout, one tip an anchor, removes the tip shown for an anchor, and removes a tip that
 // is tapped, telling its TipListener which anchor's tip the user dismissed.
 // The root lays new children at its top left (a RelativeLayout or FrameLayout); the tip is moved from there.
@@ -48,13 +48,8 @@ public class ToolTipsManager {
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = view.getMeasuredWidth();
         int height = view.getMeasuredHeight();
-        if (tip.position == ToolTip.POSITION_ABOVE || tip.position == ToolTip.POSITION_BELOW) {
-            view.setX(tip.align == ToolTip.ALIGN_CENTER ? anchor.centerX() - width / 2 : anchor.left);
-            view.setY(tip.position == ToolTip.POSITION_ABOVE ? anchor.top - height : anchor.bottom);
-        } else {
-            view.setX(tip.position == ToolTip.POSITION_LEFT_TO ? anchor.left - width : anchor.right);
-            view.setY(tip.align == ToolTip.ALIGN_CENTER ? anchor.centerY() - height / 2 : anchor.top);
-        }
+        view.setX(tip.position == ToolTip.POSITION_LEFT_TO ? anchor.left - width : anchor.right);
+        view.setY(tip.align == ToolTip.ALIGN_CENTER ? anchor.centerY() - height / 2 : anchor.top);
         shown.put(tip.anchor.getId(), view);
     }
 

@@ -22,11 +22,6 @@ public class SalariosHorasextras extends AppCompatActivity {
     ImageButton continueButton;
     SalaryFieldChecker validator = new SalaryFieldChecker();
 
-    private void parseHours() {
-        validator.readHours(diurnalHoursInput);
-        validator.readHours(nightHoursInput);
-    }
-
     void openOvertimeCalculation(int sector) {
         Bundle bundle = getIntent().getExtras();
 
@@ -51,7 +46,6 @@ public class SalariosHorasextras extends AppCompatActivity {
             bundle.putFloat("salmin_key", Float.parseFloat(salaryInput.getText().toString()));
             intent.putExtras(bundle);
             startActivity(intent);
-            parseHours();
         }
     }
 
